@@ -1,0 +1,34 @@
+package app.adapters;
+
+import com.bumptech.glide.Glide;
+import com.zenravik.sardwash.R;
+import com.zenravik.sardwash.model.GalleryRes;
+
+/**
+ * Loads one gallery image into a holder, with the launcher icon used as the Glide placeholder and
+ * error image.
+ */
+public class ImageLoadRunnable implements Runnable {
+
+    public final GalleryAdapter adapter;
+    public final GalleryRes gallery;
+    public final GalleryAdapter.GalleryItemViewHolder holder;
+
+    public ImageLoadRunnable(GalleryAdapter adapter, GalleryRes gallery, GalleryAdapter.GalleryItemViewHolder holder) {
+        this.adapter = adapter;
+        this.gallery = gallery;
+        this.holder = holder;
+    }
+
+    @Override
+    public void run() {
+        // A null URL skips loading, so the view keeps whatever image it already shows.
+        if(gallery.getUrl() != null) {
+            Glide.with(adapter.context)
+                    .load(gallery.getUrl())
+                    .b(R.mipmap.ic_launcher)
+                    .a(R.mipmap.ic_launcher)
+                    .into(holder.imageView);
+        }
+    }
+}

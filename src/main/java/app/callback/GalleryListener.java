@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * Marker type implemented by GalleryFragment and handed to its adapter.
+ */
+public interface GalleryListener {
+}

@@ -1,0 +1,28 @@
+package app.fragment;
+
+import com.zenravik.sardwash.model.ComponentRes;
+
+import java.util.List;
+
+/**
+ * Stores the picked component's id as chapterId, the value that enables the chapter button.
+ */
+public class ComponentSelectListener implements j.f.a.b.c {
+
+    public final EResourceFragment fragment;
+    public final List components;
+
+    public ComponentSelectListener(EResourceFragment fragment, List components) {
+        this.fragment = fragment;
+        this.components = components;
+    }
+
+    @Override
+    public void a(int i, Object name) {
+        String str = (String) name;
+        fragment.componentButton.setText(str);
+        // Index i must match components, because the names list was built from it in the same
+        // order.
+        fragment.chapterId = ((ComponentRes) components.get(i)).getId();
+    }
+}

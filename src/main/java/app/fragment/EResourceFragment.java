@@ -1,0 +1,168 @@
+package app.fragment;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+
+import androidx.fragment.app.Fragment;
+
+import app.remote.WashApi;
+
+import com.zenravik.sardwash.R;
+import com.zenravik.sardwash.activity.ExerciceListActivity;
+import com.zenravik.sardwash.activity.MainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Four-step picker: class, then workbook, then component, then chapter, then submit. The fields
+ * are filled in a shifted order. workbookId holds the class index, componentId the workbook id,
+ * chapterId the component id, and exerciseId the chapter id.
+ */
+public class EResourceFragment extends Fragment implements View.OnClickListener {
+
+    // "-about" marks a selection that has not been made yet
+    public Button classButton;
+    public String componentId = "-about";
+    public Button componentButton;
+    public String chapterId = "-about";
+    public Button chapterButton;
+    public String exerciseId = "-about";
+    public Button submitButton;
+    public List<String> classNames;
+    /**
+     * Replaced on each request and dismissed by the callback. A second tap before a reply
+     * overwrites the reference to the first dialog.
+     */
+    public ProgressDialog progressDialog;
+    public Button workbookButton;
+    public String workbookId = "-about";
+
+    @Override
+    public void onClick(View view) {
+        i.l.a.e activity;
+        Resources resources;
+        switch (view.getId()){
+            case R.id.button_select_class:
+                j.f.a.b builder = new j.f.a.b(l());
+                builder.a(r().getString(R.string.select_class));
+                builder.c.setTextColor(r().getColor(R.color.colorWhite));
+                builder.b(r().getColor(R.color.colorPrimary));
+                builder.a(classNames, new ClassSelectListener(this));
+                builder.c();
+                return;
+            case R.id.button_chapter:
+                // chapterId is set only by picking a component, so this step needs that choice
+                // first.
+                if (!chapterId.equals("-about")) {
+                    progressDialog = j.d.a.b.e.p.p_2.a(h(), r().getString(R.string.progress_msg));
+                    // The request is keyed by the component id. The callback fills exerciseId.
+                    j.d.a.b.e.p.p_2.b().a(WashApi.class).getChapters(chapterId).a(new ChapterResponseCallback(this));
+                    return;
+                }
+                activity = h();
+                resources = h().getResources();
+                j.d.a.b.e.p.p_2.b(activity, resources.getString(R.string.component_error_msg));
+                return;
+            case R.id.button_component:
+                // componentId is set only by picking a workbook.
+                if (!componentId.equals("-about")) {
+                    progressDialog = j.d.a.b.e.p.p_2.a(h(), r().getString(R.string.progress_msg));
+                    j.d.a.b.e.p.p_2.b().a(WashApi.class).getComponent(componentId).a(new ComponentResponseCallback(this));
+                    return;
+                }
+                activity = h();
+                resources = h().getResources();
+                j.d.a.b.e.p.p_2.b(activity, resources.getString(R.string.workbook_error_msg));
+                return;
+            case R.id.button_submit:
+                if (!exerciseId.equals("-about")) {
+                    // exerciseId comes from the chapter pick. The extra "id" is the fixed value
+                    // "about".
+                    h().startActivity(new Intent(h(), ExerciceListActivity.class).putExtra("id", "about").putExtra("exerciseId", exerciseId));
+                    return;
+                }
+                activity = h();
+                resources = h().getResources();
+                j.d.a.b.e.p.p_2.b(activity, resources.getString(R.string.eResource_btn_error_msg));
+                return;
+            case R.id.button_workbook:
+                // workbookId is set only by picking a class, and it is always a numeric row index.
+                if (!workbookId.equals("-about")) {
+                    // The server id is the index plus one: index 0 ("Nursery") becomes "1", and
+                    // index 5 ("Class 5") becomes "6".
+                    String ChapterId = String.valueOf(Integer.parseInt(workbookId) + 1);
+                    progressDialog = j.d.a.b.e.p.p_2.a(h(), r().getString(R.string.progress_msg));
+                    j.d.a.b.e.p.p_2.b().a(WashApi.class).getWorkbooks(ChapterId).a(new WorkbookResponseCallback(this));
+                    return;
+                }
+                activity = h();
+                resources = h().getResources();
+                j.d.a.b.e.p.p_2.b(activity, resources.getString(R.string.class_error_msg));
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_e_resources, viewGroup, false);
+        classButton = (Button) inflate.findViewById(R.id.button_select_class);
+        workbookButton = (Button) inflate.findViewById(R.id.button_workbook);
+        componentButton = (Button) inflate.findViewById(R.id.button_component);
+        chapterButton = (Button) inflate.findViewById(R.id.button_chapter);
+        submitButton = (Button) inflate.findViewById(R.id.button_submit);
+        // The order of this list defines the indexes used on line 391, so inserting or reordering
+        // entries changes which workbooks are requested.
+        classNames = new ArrayList();
+        new ArrayList();
+        classNames.add("Nursery");
+        classNames.add("Class 1");
+        classNames.add("Class 2");
+        classNames.add("Class 3");
+        classNames.add("Class 4");
+        classNames.add("Class 5");
+        classButton.setOnClickListener(this);
+        workbookButton.setOnClickListener(this);
+        componentButton.setOnClickListener(this);
+        chapterButton.setOnClickListener(this);
+        submitButton.setOnClickListener(this);
+        Animation loadAnimation = AnimationUtils.loadAnimation(l(), R.anim.slide_left);
+        Animation loadAnimation2 = AnimationUtils.loadAnimation(l(), R.anim.slide_right);
+        Animation loadAnimation3 = AnimationUtils.loadAnimation(l(), R.anim.slide_down);
+        classButton.startAnimation(loadAnimation);
+        workbookButton.startAnimation(loadAnimation2);
+        // componentButton reuses the first animation object, and chapterButton reuses the second.
+        componentButton.startAnimation(loadAnimation);
+        chapterButton.startAnimation(loadAnimation2);
+        submitButton.startAnimation(loadAnimation3);
+        return inflate;
+    }
+
+    @Override
+    public void b(Bundle bundle) {
+        super.b(bundle);
+        // Assumes the host is MainActivity. Any other host throws ClassCastException.
+        if (((MainActivity) h()).j() != null) {
+            ((MainActivity) h()).j().a(r().getString(R.string.eResource_title));
+        }
+    }
+
+    /**
+     * The fragment argument is unused. All messages go to the "EResource" tag.
+     */
+    public static void logDebug(EResourceFragment fragment, String message) {
+        Log.d("EResource", message);
+    }
+
+}

@@ -1,0 +1,56 @@
+package app.fragment;
+
+import com.zenravik.sardwash.R;
+import com.zenravik.sardwash.model.EResourceReqRes;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import p.e0;
+
+/**
+ * Handles the workbook list request. It offers a picker only when the body is a non-empty list.
+ */
+public class WorkbookResponseCallback implements p.f<List<EResourceReqRes>> {
+
+    public final EResourceFragment fragment;
+
+    public WorkbookResponseCallback(EResourceFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(p.d<List<EResourceReqRes>> call, e0<List<EResourceReqRes>> response) {
+        // A non-success response or an empty body shows nothing, and the progress dialog is still
+        // closed below.
+        if (response.a()) {
+        EResourceFragment.logDebug(fragment, "Response:" + new j.d.c.j_2().a(response.b));
+        EResourceFragment fragment = this.fragment;
+        List<EResourceReqRes> workbooks = response.b;
+        if (workbooks != null && workbooks.size() > 0) {
+            ArrayList workbookNames = new ArrayList();
+            for (int i = 0; i < workbooks.size(); i++) {
+                workbookNames.add(workbooks.get(i).getWorkbookName());
+            }
+            // Names and workbooks are passed together so the picked index maps back to the right
+            // workbook.
+            j.f.a.b dialog = new j.f.a.b(fragment.l());
+            dialog.c.setTextColor(fragment.r().getColor(R.color.colorWhite));
+            dialog.b(fragment.r().getColor(R.color.colorPrimary));
+            // The title resource is select_chapter, the same one the chapter callback uses.
+            dialog.a(fragment.r().getString(R.string.select_chapter));
+            dialog.a(workbookNames, new WorkbookSelectListener(fragment, workbookNames, workbooks));
+            dialog.c();
+        }
+    }
+        // Runs on every success-path outcome, so the spinner never stays up after a reply.
+        this.fragment.progressDialog.dismiss();
+    }
+
+    @Override
+    public void a(p.d<List<EResourceReqRes>> call, Throwable throwable) {
+        EResourceFragment.logDebug(fragment, "Failure:" + throwable.getMessage());
+        // A network failure only logs and closes the spinner. The selection state stays unchanged.
+        fragment.progressDialog.dismiss();
+    }
+}

@@ -1,0 +1,58 @@
+package app.listeners;
+
+import com.google.gson.Gson;
+import com.zenravik.sardwash.activity.ExerciceListActivity;
+import com.zenravik.sardwash.model.ExerciseRes;
+
+import app.adapters.ExerciseListAdapter;
+import j.d.a.b.e.p.p_2;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback that fills the exercise list screen; on a successful response it also updates
+ * the header texts and the adapter.
+ */
+public class ExerciseCallback implements Callback<List<ExerciseRes>> {
+
+    public final ExerciceListActivity activity;
+
+    public ExerciseCallback(ExerciceListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<List<ExerciseRes>> call, Response<List<ExerciseRes>> response) {
+        if(response.isSuccessful()) {
+            ExerciceListActivity.logMessage(activity, "Response:" + new Gson().toJson(response.body()));
+            List<ExerciseRes> exercises = response.body();
+            // An empty or null body counts as an invalid QR code; only a non-empty list replaces
+            // the adapter data.
+            if (exercises != null && exercises.size() > 0) {
+                // the header shows the names of the first exercise's workbook, components and chapter
+                activity.workbookNameTxt.setText(exercises.get(0).getWorkbookName());
+                activity.componentsNameTxt.setText(exercises.get(0).getComponentsName());
+                activity.chapterNameTxt.setText(exercises.get(0).getChapterName());
+                ExerciseListAdapter adapter = activity.exerciseAdapter;
+                adapter.exercises = exercises;
+                adapter.notifyDataSetChanged();
+            } else {
+                p_2.b(activity, "Invalid QR Code");
+            }
+            // The dialog is dismissed only inside the success branch, so an unsuccessful HTTP
+            // status leaves it showing.
+            activity.progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onFailure(Call<List<ExerciseRes>> call, Throwable t) {
+        ExerciceListActivity.logMessage(activity, "Failure:" + t.getMessage());
+        // A network failure is logged and the dialog closed; the list is left unchanged.
+        activity.progressDialog.dismiss();
+    }
+}

@@ -1,0 +1,19 @@
+package app.storage;
+
+import android.content.Context;
+
+import java.io.File;
+
+/**
+ * Captures the app-private files directory once, at construction.
+ */
+public class StorageHelper {
+
+    public Context context;
+    public File filesDir;
+
+    public StorageHelper(Context context) {
+        this.context = context;
+        filesDir = context.getFilesDir();
+    }
+}

@@ -1,0 +1,7 @@
+package app.storage;
+
+/**
+ * Holds no state or methods.
+ */
+public class StorageUtil {
+}

@@ -1,0 +1,25 @@
+package app.ui.spacing;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Pads every side of each item by the same amount, in pixels.
+ */
+public class SpacingItemDecoration extends RecyclerView.n_2 {
+    public int spacing;
+
+    public SpacingItemDecoration(int spacing) {
+        this.spacing = spacing;
+    }
+
+    @Override
+    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.a0 state) {
+        ((RecyclerView.p_2) view.getLayoutParams()).a();
+        // Cleared first so no earlier offsets carry over.
+        outRect.set(0, 0, 0, 0);
+        outRect.set(spacing, spacing, spacing, spacing);
+    }
+}

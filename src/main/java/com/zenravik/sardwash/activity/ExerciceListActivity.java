@@ -1,0 +1,125 @@
+package com.zenravik.sardwash.activity;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenravik.sardwash.R;
+import app.adapters.ExerciseListAdapter;
+import app.listeners.ExerciseCallback;
+import com.zenravik.sardwash.app.locale.LocaleContextHelper;
+import app.remote.WashApi;
+import com.zenravik.sardwash.model.ExerciseRes;
+
+import i.b.k.k_2;
+
+import j.d.a.b.e.p.p_2;
+
+import java.util.List;
+
+import p.d;
+
+/**
+ * Lists the exercises for the "id" and "exerciseId" intent extras. Tapping a card opens its URL in
+ * WebViewActivity.
+ */
+public class ExerciceListActivity extends k_2
+        implements View.OnClickListener {
+
+  public String itemId;
+  public RecyclerView recyclerView;
+
+  public ExerciseListAdapter adapter;
+  public ProgressDialog progressDialog;
+  public String exerciseId;
+
+  public TextView workBookNameView, componentNameView, chapterNameView;
+
+  public static void logMessage(ExerciceListActivity activity, String msg) {
+    Log.d("ExerciseListActivity", msg);
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_exercice_list);
+
+    Toolbar toolbar = findViewById(R.id.toolbar_activity_exercise);
+    toolbar.setTitle("eResources");
+    a(toolbar);
+    toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        f.a();
+      }
+    });
+
+    workBookNameView = findViewById(R.id.workBookName);
+    componentNameView = findViewById(R.id.componentName);
+    chapterNameView = findViewById(R.id.chapterName);
+
+    // "id" chooses the endpoint below: "2" calls getExercises and "about" calls getAboutExercises,
+    // both with exerciseId.
+    itemId = getIntent().getStringExtra("id");
+    exerciseId = getIntent().getStringExtra("exerciseId");
+
+    recyclerView = findViewById(R.id.exercise_recycler_view);
+
+    RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(
+            LinearLayoutManager.VERTICAL, false);
+    recyclerView.setLayoutManager(layoutManager);
+    recyclerView.setItemAnimator(new i.r.d.k_2());
+
+    // The activity is passed as the click listener, so card taps arrive in onClick below. The list
+    // argument is passed as null here.
+    adapter = new ExerciseListAdapter(ExerciceListActivity.this, null, ExerciceListActivity.this);
+    recyclerView.setAdapter(adapter);
+
+    String category = itemId;
+    this.itemId = category;
+
+    progressDialog = p_2.a(ExerciceListActivity.this, getResources().getString(R.string.progress_msg));
+    WashApi washApi = p_2.b().a(WashApi.class);
+    d<List<ExerciseRes>> call = null;
+    switch (category) {
+      case "2":
+        call = washApi.getExercises(exerciseId);
+        break;
+      case "about":
+        call = washApi.getAboutExercises(exerciseId);
+        break;
+    }
+
+    // The response goes to ExerciseCallback, which holds this activity.
+    call.a(new ExerciseCallback(this));
+  }
+
+  @Override
+  public void attachBaseContext(Context newBase) {
+    // Wraps the base context so resources resolve in the locale chosen through
+    // LocaleContextHelper.
+    super.attachBaseContext(LocaleContextHelper.applyLocale(newBase));
+  }
+
+  @Override
+  public void onClick(View v) {
+    if (v.getId() == R.id.card_view_click) {
+      // The tag is read as a String URL. A missing or empty tag does nothing.
+      if (v.getTag() != null && !TextUtils.isEmpty((CharSequence) v.getTag())) {
+        String url = (String) v.getTag();
+        Intent intent = new Intent(this, WebViewActivity.class);
+        intent.putExtra("URL", url);
+        startActivity(intent);
+      }
+    }
+  }
+}

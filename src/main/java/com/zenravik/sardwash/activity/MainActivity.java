@@ -1,0 +1,507 @@
+package com.zenravik.sardwash.activity;
+
+import android.Manifest;
+import android.accounts.Account;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.material.navigation.NavigationView;
+import com.zenravik.sardwash.R;
+import app.fragment.AboutFragment;
+import app.fragment.EResourceFragment;
+import app.fragment.FaqFragment;
+import app.fragment.HomeFragment;
+import app.fragment.PdfHomeFragment;
+import app.fragment.PdfListFragment;
+import app.fragment.QrScanFragment;
+import app.listeners.CameraPermissionListener;
+import app.listeners.LanguageSelectListener;
+import app.listeners.StoragePermissionListener;
+import com.zenravik.sardwash.app.locale.LocaleContextHelper;
+import com.zenravik.sardwash.app.prefs.PrefsHolder;
+
+import i.b.k.c;
+import i.b.k.j_2;
+import i.b.k.k_2;
+import i.b.m.a.d;
+import i.l.a.r;
+
+import j.d.a.b.b.a.d.c.h_2;
+import j.d.a.b.b.a.d.c.n_2;
+import j.d.a.b.e.p.p_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+
+/**
+ * Main screen. Drawer items and home cards swap fragments in R.id.main_container. The drawer
+ * header hosts Google sign-in. Camera and storage permissions are requested before the QR and PDF
+ * screens.
+ */
+public class MainActivity extends k_2 implements
+        NavigationView.OnNavigationItemSelectedListener,
+        HomeFragment.OnHomeActionListener,
+        PdfHomeFragment.OnPdfClassListener {
+
+    public DrawerLayout drawerLayout;
+
+    public NavigationView navigationView;
+
+    public TextView userNameView;
+    public View rootLayout;
+
+    public c drawerToggle;
+
+    public j.d.a.b.b.a.d.a signInClient;
+
+
+
+    /**
+     * Every call adds a back-stack entry. onBackPressed pops one when leaving a non-home screen.
+     */
+    public void showFragment(Fragment f) {
+        r fragmentTransaction = new i.l.a.a((i.l.a.k_2) g());
+        // 2 is the replace operation
+        fragmentTransaction.a(R.id.main_container, f, null, 2);
+        fragmentTransaction.a((String) null);
+        fragmentTransaction.a();
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // 1001 is the request code used when the header's sign-in text starts the sign-in intent.
+        if (requestCode == 1001) {
+            j.d.a.b.b.a.d.b result = h_2.a(data);
+            GoogleSignInAccount acct = result.c;
+
+            // Only a successful status with a non-null account takes the first branch. Otherwise
+            // the task is built from result.b, and the catch below shows the error toast.
+            j.d.a.b.n.h_2<GoogleSignInAccount> task = result.b.t() && acct != null ?
+                    p_2.c(acct) :
+                    p_2.a(h.a.a.a.a.a(result.b));
+
+            try {
+                GoogleSignInAccount account = task.a(j.d.a.b.e.m.b.class);
+
+                PrefsHolder prefsHolder = PrefsHolder.getInstance(getApplicationContext());
+
+                // The address is kept under E_MAIL. The header is then made non-clickable so taps
+                // no longer restart sign-in.
+                prefsHolder.preferences.edit().putString("E_MAIL", account.e).apply();
+
+                userNameView.setText(account.e);
+                userNameView.setClickable(false);
+
+                p_2.b(getApplicationContext(), "Google Sign In Successfully");
+            } catch (j.d.a.b.e.m.b e) {
+                p_2.b(getApplicationContext(), "Error In Google Sign In");
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_main);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle(R.string.app_name);
+        a(toolbar);
+
+        drawerLayout = findViewById(R.id.drawer_layout);
+        rootLayout = findViewById(R.id.rootLayout);
+        drawerToggle = new c(MainActivity.this,
+                drawerLayout,
+                toolbar,
+                R.string.navigation_drawer_open,
+                R.string.navigation_drawer_close);
+
+        // Register the toggle as a drawer listener
+        if (drawerLayout.u == null) {
+            // The listener list is created lazily, so it must exist before the toggle is added.
+            drawerLayout.u = new ArrayList<>();
+        }
+        drawerLayout.u.add(drawerToggle);
+
+        // Sync the toggle indicator with the drawer state
+        drawerToggle.a(drawerToggle.b.d(GravityCompat.START) ? 1.0F : 0.0F);
+        if (drawerToggle.e) {
+            d toggleIcon = drawerToggle.c;
+            int drawerStateValue = drawerToggle.b.d(GravityCompat.START) ? drawerToggle.g : drawerToggle.f;
+            // The warning is logged at most once per toggle, because i_3 is set right after it.
+            if (!drawerToggle.i_3 && !drawerToggle.a.b()) {
+                Log.w("ActionBarDrawerToggle",
+                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+                drawerToggle.i_3 = true;
+            }
+            drawerToggle.a.a(toggleIcon, drawerStateValue);
+        }
+
+        navigationView = findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(MainActivity.this);
+
+        // The header layout is child 0 of the navigation view's header container, and the profile
+        // text lives in it.
+        View headerView = navigationView.h.c.getChildAt(0);
+
+        userNameView = headerView.findViewById(R.id.userProfileName_text);
+        // A previously signed-in account shows its name with no click action. Otherwise the text
+        // offers sign-in.
+        GoogleSignInAccount acct = n_2.a(this).b();
+        if (acct != null) {
+            userNameView.setText(acct.e);
+            userNameView.setClickable(false);
+        } else {
+            userNameView.setText(getResources().getString(R.string.signin));
+            userNameView.setClickable(true);
+            // signInClient is only assigned at the end of onCreate. It is read here at click time,
+            // so the order works.
+            userNameView.setOnClickListener(view -> {
+                j.d.a.b.b.a.d.a client = signInClient;
+                Context clientContext = client.a_5;
+                Intent signInIntent;
+                // client.b() is 1-based, hence the -1 when indexing. Case 1 sets the
+                // APPAUTH_SIGN_IN action, case 2 uses the plain intent, and anything else sets
+                // NO_IMPL.
+                switch (j.d.a.b.b.a.d.h_2.a_5[client.b() - 1]) {
+                    case 1: {
+                        GoogleSignInOptions clientOptions = (GoogleSignInOptions) client.c;
+                        h_2.a.a("getFallbackSignInIntent()");
+                        signInIntent = h_2.a(clientContext, clientOptions);
+                        signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
+                        break;
+                    }
+                    case 2:
+                        signInIntent = h_2.a(clientContext, (GoogleSignInOptions) client.c);
+                        break;
+                    default: {
+                        GoogleSignInOptions clientOptions = (GoogleSignInOptions) client.c;
+                        h_2.a.a("getNoImplementationSignInIntent()");
+                        signInIntent = h_2.a(clientContext, clientOptions);
+                        signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
+                        break;
+                    }
+                }
+                startActivityForResult(signInIntent, 1001);
+            });
+        }
+
+        // Item 0 is checked to match the HomeFragment added below.
+        navigationView.getMenu().getItem(0).setChecked(true);
+
+        //Set Default Fragment in Container
+        r fragmentTransaction = new i.l.a.a((i.l.a.k_2) g());
+        // The home fragment is added without a back-stack entry. It is the bottom screen that
+        // onBackPressed returns to.
+        fragmentTransaction.a(R.id.main_container, new HomeFragment());
+        fragmentTransaction.a();
+
+        //Google Sign In
+        // Build the sign-in options from the default ones with an extra scope added
+        GoogleSignInOptions defaults = GoogleSignInOptions.q;
+        new HashSet<>();
+        new HashMap<>();
+        p_2.a(defaults);
+        ArrayList defaultScopes = defaults.c;
+        // The scopes are copied, so the shared default options keep their own list.
+        HashSet scopes = new HashSet<>(defaultScopes);
+        boolean flagFromDefaults = defaults.f;
+        boolean secondFlagFromDefaults = defaults.g;
+        boolean requestsExtraScope = defaults.e;
+        String textFromDefaults = defaults.h;
+        Account accountFromDefaults = defaults.d;
+        String secondTextFromDefaults = defaults.i;
+        Map<Integer, j.d.a.b.b.a.d.c.a> optionsMap = GoogleSignInOptions.a(defaults.j_3);
+        String lastTextFromDefaults = defaults.k;
+        scopes.add(GoogleSignInOptions.m);
+        // When both p and o are present, o is dropped.
+        if (scopes.contains(GoogleSignInOptions.p) && scopes.contains(GoogleSignInOptions.o)) {
+            scopes.remove(GoogleSignInOptions.o);
+        }
+        // m was just added, so scopes is never empty here. The condition therefore reduces to
+        // requestsExtraScope.
+        if (requestsExtraScope && (accountFromDefaults == null || !scopes.isEmpty())) {
+            scopes.add(GoogleSignInOptions.n);
+        }
+        ArrayList scopeList = new ArrayList<>(scopes);
+        GoogleSignInOptions gso = new GoogleSignInOptions(3, scopeList, accountFromDefaults, requestsExtraScope,
+                flagFromDefaults, secondFlagFromDefaults, textFromDefaults, secondTextFromDefaults, optionsMap,
+                lastTextFromDefaults);
+        p_2.a(gso);
+
+        // The client is built last. The header click listener depends on it being set.
+        signInClient = new j.d.a.b.b.a.d.a(this, gso);
+    }
+
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.activity_main_menu, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        int id = item.getItemId();
+
+        if (id == R.id.action_feedback) {
+            // Opens a mail app addressed to R.string.mail_pack. If no app handles mailto, a toast
+            // is shown instead of a crash.
+            String to = getResources().getString(R.string.mail_pack);
+            Intent intent = new Intent(Intent.ACTION_SENDTO);
+            intent.setData(Uri.parse("mailto:" + to));
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+                p_2.b(this, getResources().getString(R.string.not_found_msg));
+            }
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        // The action bar title is reset to the app name on every back press, even when the drawer
+        // only closes.
+        j().a(getResources().getString(R.string.app_name));
+
+        Fragment fragment = g().a(R.id.main_container);
+
+        // An open drawer closes first. On HomeFragment back goes to f.a(). Any other screen is
+        // removed, Home is re-checked, and one back-stack entry is popped.
+        if (drawerLayout.d(GravityCompat.START)) {
+            drawerLayout.a(GravityCompat.START);
+        } else {
+            if (fragment instanceof HomeFragment) {
+                f.a();
+            } else {
+                navigationView.getMenu().getItem(0).setChecked(true);
+
+                r fragmentTransaction = new i.l.a.a((i.l.a.k_2) g());
+                fragmentTransaction.a(fragment);
+                fragmentTransaction.a();
+
+                // Pop the back stack
+                i.l.a.k_2 fragmentManager = (i.l.a.k_2) g();
+                fragmentManager.a(fragmentManager.new i_2(null, -1, 0), false);
+            }
+        }
+    }
+
+
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        int id = item.getItemId();
+        Fragment fragment = g().a(R.id.main_container);
+
+        // Each target is shown only when it is not already on screen, so repeated taps add no
+        // duplicate back-stack entries.
+        if (id == R.id.nav_home) {
+            if (!(fragment instanceof HomeFragment)) {
+                HomeFragment homeFragment = new HomeFragment();
+                showFragment(homeFragment);
+            }
+        } else if (id == R.id.nav_how_to_use) {
+            if (!(fragment instanceof AboutFragment)) {
+                AboutFragment aboutFragment = new AboutFragment();
+                showFragment(aboutFragment);
+            }
+        } else if (id == R.id.nav_eResources) {
+            if (!(fragment instanceof EResourceFragment)) {
+                EResourceFragment eResourceFragment = new EResourceFragment();
+                showFragment(eResourceFragment);
+            }
+        } else if (id == R.id.nav_faq) {
+            if (!(fragment instanceof FaqFragment)) {
+                FaqFragment faqFragment = new FaqFragment();
+                showFragment(faqFragment);
+            }
+        } else if (id == R.id.nav_qrcode) {
+            if (!(fragment instanceof QrScanFragment)) {
+                QrScanFragment qrScanFragment = new QrScanFragment();
+                showFragment(qrScanFragment);
+            }
+        } else if (id == R.id.nav_pdf_files) {
+            if (!(fragment instanceof PdfHomeFragment)) {
+                // The PDF screen needs WRITE_EXTERNAL_STORAGE. When a rationale is due, a dialog
+                // is shown and its OK goes to StoragePermissionListener. Otherwise the request
+                // uses code 202, which onRequestPermissionsResult handles.
+                int readPermission = i.h.f.a.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                if (readPermission != PackageManager.PERMISSION_GRANTED) {
+                    if (i.h.e.a.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        //Show Information about why you need the permission
+                        j_2 dialog = new j_2.a(this).a();
+                        dialog.setTitle("Need Download Permission");
+                        AlertController controller = dialog.d;
+                        // The message is stored on the controller and also set on its view if that
+                        // view already exists.
+                        controller.f = "you Have To Grant Permission In Order To Download File";
+                        TextView messageView = controller.F;
+                        if (messageView != null) {
+                            messageView.setText("you Have To Grant Permission In Order To Download File");
+                        }
+                        StoragePermissionListener listener = new StoragePermissionListener(this);
+                        dialog.d.a(DialogInterface.BUTTON_NEUTRAL, "OK", listener, null, null);
+                        dialog.show();
+                    } else {
+                        i.h.e.a.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 202);
+                    }
+                } else {
+                    PdfHomeFragment classListFragment = new PdfHomeFragment();
+                    showFragment(classListFragment);
+                }
+            }
+        } else if (id == R.id.nav_chng_lang) {
+            // The language item closes the drawer and returns early, skipping the shared close at
+            // the end.
+            drawerLayout.a(GravityCompat.START);
+            ArrayList<String> languageList = new ArrayList<>();
+            languageList.add(getResources().getString(R.string.english));
+            languageList.add(getResources().getString(R.string.hindi));
+
+            String dialogTitle = getString(R.string.language_hint);
+
+            j.f.a.b niceSpinnerDialog = new j.f.a.b(MainActivity.this);
+
+            niceSpinnerDialog.c.setTextColor(getResources().getColor(R.color.colorWhite));
+
+            niceSpinnerDialog.b(getResources().getColor(R.color.colorPrimary));
+            niceSpinnerDialog.a(dialogTitle);
+            // LanguageSelectListener gets the same list, in the order English then Hindi.
+            niceSpinnerDialog.a(languageList, new LanguageSelectListener(this, languageList));
+            niceSpinnerDialog.c();
+            return true;
+        } else if (id == R.id.nav_exit) {
+            finish();
+        }
+
+        drawerLayout.a(GravityCompat.START);
+        return true;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        // 201 is the camera request for QR and 202 is the storage request for PDFs. A denial or
+        // empty result shows a toast and finishes the whole activity.
+        if (requestCode == 201) {
+            if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED))
+                showFragment(new QrScanFragment());
+            else {
+                Toast.makeText(this, "you have denied the permission", Toast.LENGTH_SHORT).show();
+                finish();
+            }
+
+        } else if (requestCode == 202) {
+            if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED))
+                showFragment(new PdfHomeFragment());
+            else {
+                Toast.makeText(this, "you have denied the permission", Toast.LENGTH_SHORT).show();
+                finish();
+            }
+        }
+
+    }
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        super.attachBaseContext(LocaleContextHelper.applyLocale(newBase));
+    }
+
+    @Override
+    public void onOptionSelected(int id) {
+        // The indexes passed to setChecked follow the drawer order: 0 home, 1 about, 2 eResources,
+        // 3 FAQ, 4 QR.
+        if (id == R.id.cardView_eresourse) {
+            EResourceFragment eResourceFragment = new EResourceFragment();
+            showFragment(eResourceFragment);
+            navigationView.getMenu().getItem(2).setChecked(true);
+        } else if (id == R.id.cardView_aboutTheApp) {
+            AboutFragment aboutFragment = new AboutFragment();
+            showFragment(aboutFragment);
+            navigationView.getMenu().getItem(1).setChecked(true);
+        } else if (id == R.id.cardView_faqs) {
+            FaqFragment faqFragment = new FaqFragment();
+            showFragment(faqFragment);
+            navigationView.getMenu().getItem(3).setChecked(true);
+        } else if (id == R.id.gallery_touch) {
+            // The gallery opens as its own activity, not inside main_container.
+            Intent intent = new Intent(this, GalleryActivity.class);
+            startActivity(intent);
+        } else if (id == R.id.button_exit) {
+            finish();
+        } else if (id == R.id.nav_home) {
+            HomeFragment homeFragment = new HomeFragment();
+            showFragment(homeFragment);
+            navigationView.getMenu().getItem(0).setChecked(true);
+        } else if (id == R.id.cardView_qrcodeScanner) {
+            // The QR item is checked before the permission outcome is known.
+            navigationView.getMenu().getItem(4).setChecked(true);
+            int readPermission = i.h.f.a.a(this, Manifest.permission.CAMERA);
+            if (readPermission != PackageManager.PERMISSION_GRANTED) {
+                if (i.h.e.a.a(this, Manifest.permission.CAMERA)) {
+                    //Show Information about why you need the permission
+                    j_2 dialog = new j_2.a(this).a();
+                    dialog.setTitle("Need Camera Permission");
+                    AlertController controller = dialog.d;
+                    controller.f = "you Have To Grant The Camera Permission In Order To Scan QR Code";
+                    TextView messageView = controller.F;
+                    if (messageView != null) {
+                        messageView.setText("you Have To Grant The Camera Permission In Order To Scan QR Code");
+                    }
+                    CameraPermissionListener listener = new CameraPermissionListener(this);
+                    dialog.d.a(DialogInterface.BUTTON_NEUTRAL, "OK", listener, null, null);
+                    dialog.show();
+                } else {
+                    i.h.e.a.a(this, new String[]{Manifest.permission.CAMERA}, 201);
+                }
+            } else {
+                QrScanFragment qrScanFragment = new QrScanFragment();
+                showFragment(qrScanFragment);
+            }
+        }
+    }
+
+    @Override
+    public void onPdfClassSelected(int position, String className) {
+        // The position goes in as text under "param1", so 3 becomes "3".
+        String param1 = "" + position;
+        PdfListFragment classListFragment = new PdfListFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("param1", param1);
+        bundle.putString("className", className);
+        classListFragment.e(bundle);
+        showFragment(classListFragment);
+    }
+
+
+}
