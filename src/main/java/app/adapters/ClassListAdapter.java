@@ -52,7 +52,7 @@ public class ClassListAdapter extends RecyclerView.Adapter {
         String className = classNames.get(position);
         viewHolder.nameView.setText(className);
         // The tag is set on every bind, because a recycled view can move to another position.
-        viewHolder.rootView.setTag(viewHolder.c());
+        viewHolder.rootView.setTag(viewHolder.getAdapterPosition());
     }
 
     public class ClassItemViewHolder extends RecyclerView.ViewHolder {

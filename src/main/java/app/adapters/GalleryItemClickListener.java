@@ -12,8 +12,8 @@ import app.callback.GalleryListener;
 import app.fragment.GalleryFragment;
 import app.fragment.ImageSliderFragment;
 
-import i.l.a.k_2;
-import i.l.a.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.io.Serializable;
 import java.util.List;
@@ -35,7 +35,7 @@ public class GalleryItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         GalleryListener listener = adapter.listener;
         List<GalleryRes> images = adapter.images;
-        int selectedIndex = holder.c();
+        int selectedIndex = holder.getAdapterPosition();
         // The listener has to be a GalleryFragment; any other GalleryListener throws a
         // ClassCastException here.
         Fragment fragment = (GalleryFragment) listener;
@@ -45,12 +45,12 @@ public class GalleryItemClickListener implements View.OnClickListener {
         bundle.putSerializable("imgList", (Serializable) images);
         bundle.putInt("position", selectedIndex);
         Fragment sliderFragment = new ImageSliderFragment();
-        sliderFragment.e(bundle);
-        k_2 fragmentManager = (k_2) fragment.h().g();
-        r transaction = new i.l.a.a(fragmentManager);
-        transaction.a(R.id.galleryFrame, sliderFragment);
+        sliderFragment.setArguments(bundle);
+        FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.galleryFrame, sliderFragment);
         // Adding the slider to the back stack lets Back return to the gallery.
-        transaction.a((String) null);
-        transaction.a();
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 }

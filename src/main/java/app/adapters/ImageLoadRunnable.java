@@ -26,8 +26,8 @@ public class ImageLoadRunnable implements Runnable {
         if(gallery.getUrl() != null) {
             Glide.with(adapter.context)
                     .load(gallery.getUrl())
-                    .b(R.mipmap.ic_launcher)
-                    .a(R.mipmap.ic_launcher)
+                    .placeholder(R.mipmap.ic_launcher)
+                    .error(R.mipmap.ic_launcher)
                     .into(holder.imageView);
         }
     }

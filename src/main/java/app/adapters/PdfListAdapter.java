@@ -59,8 +59,8 @@ public class PdfListAdapter extends RecyclerView.Adapter {
         if (thumbnailUrl != null) {
             Glide.with(context)
                     .load(thumbnailUrl)
-                    .b(R.mipmap.ic_launcher)
-                    .a(R.mipmap.ic_launcher)
+                    .placeholder(R.mipmap.ic_launcher)
+                    .error(R.mipmap.ic_launcher)
                     .into(viewHolder.thumbView);
         }
 

@@ -6,12 +6,12 @@ import com.zenravik.sardwash.model.ComponentRes;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.e0;
+import retrofit2.Response;
 
 /**
  * Handles the component list request. It offers a picker only when the body is a non-empty list.
  */
-public class ComponentResponseCallback implements p.f<List<ComponentRes>> {
+public class ComponentResponseCallback implements retrofit2.Callback<List<ComponentRes>> {
 
     public final EResourceFragment fragment;
 
@@ -20,22 +20,22 @@ public class ComponentResponseCallback implements p.f<List<ComponentRes>> {
     }
 
     @Override
-    public void a(p.d<List<ComponentRes>> call, e0<List<ComponentRes>> response) {
+    public void onResponse(retrofit2.Call<List<ComponentRes>> call, Response<List<ComponentRes>> response) {
         // A non-success response or an empty body shows nothing, and the progress dialog is still
         // closed below.
-        if (response.a()) {
-            EResourceFragment.logDebug(fragment, "Response:" + new j.d.c.j_2().a(response.b));
+        if (response.isSuccessful()) {
+            EResourceFragment.logDebug(fragment, "Response:" + new com.google.gson.Gson().toJson(response.body()));
             EResourceFragment fragment = this.fragment;
-            List<ComponentRes> components = response.b;
+            List<ComponentRes> components = response.body();
             if (components != null && components.size() > 0) {
                 ArrayList componentNames = new ArrayList();
                 for (int i = 0; i < components.size(); i++) {
                     componentNames.add(components.get(i).getComponentName());
                 }
-                j.f.a.b dialog = new j.f.a.b(fragment.l());
-                dialog.c.setTextColor(fragment.r().getColor(R.color.colorWhite));
-                dialog.b(fragment.r().getColor(R.color.colorPrimary));
-                dialog.a(fragment.r().getString(R.string.select_component));
+                j.f.a.b dialog = new j.f.a.b(fragment.getContext());
+                dialog.c.setTextColor(fragment.getResources().getColor(R.color.colorWhite));
+                dialog.b(fragment.getResources().getColor(R.color.colorPrimary));
+                dialog.a(fragment.getResources().getString(R.string.select_component));
                 // Only components is passed. The listener uses the index alone, and the name comes
                 // from the picker.
                 dialog.a(componentNames, new ComponentSelectListener(fragment, components));
@@ -48,7 +48,7 @@ public class ComponentResponseCallback implements p.f<List<ComponentRes>> {
     }
 
     @Override
-    public void a(p.d<List<ComponentRes>> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<List<ComponentRes>> call, Throwable throwable) {
         EResourceFragment.logDebug(fragment, "Failure:" + throwable.getMessage());
         // A failure only logs and closes the spinner. Ids picked earlier stay as they were.
         fragment.progressDialog.dismiss();

@@ -49,14 +49,14 @@ public class EResourceFragment extends Fragment implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        i.l.a.e activity;
+        androidx.fragment.app.FragmentActivity activity;
         Resources resources;
         switch (view.getId()){
             case R.id.button_select_class:
-                j.f.a.b builder = new j.f.a.b(l());
-                builder.a(r().getString(R.string.select_class));
-                builder.c.setTextColor(r().getColor(R.color.colorWhite));
-                builder.b(r().getColor(R.color.colorPrimary));
+                j.f.a.b builder = new j.f.a.b(getContext());
+                builder.a(getResources().getString(R.string.select_class));
+                builder.c.setTextColor(getResources().getColor(R.color.colorWhite));
+                builder.b(getResources().getColor(R.color.colorPrimary));
                 builder.a(classNames, new ClassSelectListener(this));
                 builder.c();
                 return;
@@ -64,35 +64,35 @@ public class EResourceFragment extends Fragment implements View.OnClickListener 
                 // chapterId is set only by picking a component, so this step needs that choice
                 // first.
                 if (!chapterId.equals("-about")) {
-                    progressDialog = j.d.a.b.e.p.p_2.a(h(), r().getString(R.string.progress_msg));
+                    progressDialog = j.d.a.b.e.p.p_2.a(getActivity(), getResources().getString(R.string.progress_msg));
                     // The request is keyed by the component id. The callback fills exerciseId.
-                    j.d.a.b.e.p.p_2.b().a(WashApi.class).getChapters(chapterId).a(new ChapterResponseCallback(this));
+                    j.d.a.b.e.p.p_2.b().create(WashApi.class).getChapters(chapterId).enqueue(new ChapterResponseCallback(this));
                     return;
                 }
-                activity = h();
-                resources = h().getResources();
+                activity = getActivity();
+                resources = getActivity().getResources();
                 j.d.a.b.e.p.p_2.b(activity, resources.getString(R.string.component_error_msg));
                 return;
             case R.id.button_component:
                 // componentId is set only by picking a workbook.
                 if (!componentId.equals("-about")) {
-                    progressDialog = j.d.a.b.e.p.p_2.a(h(), r().getString(R.string.progress_msg));
-                    j.d.a.b.e.p.p_2.b().a(WashApi.class).getComponent(componentId).a(new ComponentResponseCallback(this));
+                    progressDialog = j.d.a.b.e.p.p_2.a(getActivity(), getResources().getString(R.string.progress_msg));
+                    j.d.a.b.e.p.p_2.b().create(WashApi.class).getComponent(componentId).enqueue(new ComponentResponseCallback(this));
                     return;
                 }
-                activity = h();
-                resources = h().getResources();
+                activity = getActivity();
+                resources = getActivity().getResources();
                 j.d.a.b.e.p.p_2.b(activity, resources.getString(R.string.workbook_error_msg));
                 return;
             case R.id.button_submit:
                 if (!exerciseId.equals("-about")) {
                     // exerciseId comes from the chapter pick. The extra "id" is the fixed value
                     // "about".
-                    h().startActivity(new Intent(h(), ExerciceListActivity.class).putExtra("id", "about").putExtra("exerciseId", exerciseId));
+                    getActivity().startActivity(new Intent(getActivity(), ExerciceListActivity.class).putExtra("id", "about").putExtra("exerciseId", exerciseId));
                     return;
                 }
-                activity = h();
-                resources = h().getResources();
+                activity = getActivity();
+                resources = getActivity().getResources();
                 j.d.a.b.e.p.p_2.b(activity, resources.getString(R.string.eResource_btn_error_msg));
                 return;
             case R.id.button_workbook:
@@ -101,12 +101,12 @@ public class EResourceFragment extends Fragment implements View.OnClickListener 
                     // The server id is the index plus one: index 0 ("Nursery") becomes "1", and
                     // index 5 ("Class 5") becomes "6".
                     String ChapterId = String.valueOf(Integer.parseInt(workbookId) + 1);
-                    progressDialog = j.d.a.b.e.p.p_2.a(h(), r().getString(R.string.progress_msg));
-                    j.d.a.b.e.p.p_2.b().a(WashApi.class).getWorkbooks(ChapterId).a(new WorkbookResponseCallback(this));
+                    progressDialog = j.d.a.b.e.p.p_2.a(getActivity(), getResources().getString(R.string.progress_msg));
+                    j.d.a.b.e.p.p_2.b().create(WashApi.class).getWorkbook(ChapterId).enqueue(new WorkbookResponseCallback(this));
                     return;
                 }
-                activity = h();
-                resources = h().getResources();
+                activity = getActivity();
+                resources = getActivity().getResources();
                 j.d.a.b.e.p.p_2.b(activity, resources.getString(R.string.class_error_msg));
                 return;
             default:
@@ -115,14 +115,14 @@ public class EResourceFragment extends Fragment implements View.OnClickListener 
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_e_resources, viewGroup, false);
         classButton = (Button) inflate.findViewById(R.id.button_select_class);
         workbookButton = (Button) inflate.findViewById(R.id.button_workbook);
         componentButton = (Button) inflate.findViewById(R.id.button_component);
         chapterButton = (Button) inflate.findViewById(R.id.button_chapter);
         submitButton = (Button) inflate.findViewById(R.id.button_submit);
-        // The order of this list defines the indexes used on line 391, so inserting or reordering
+        // The order of this list defines the indexes used by the workbook request, so inserting or reordering
         // entries changes which workbooks are requested.
         classNames = new ArrayList();
         new ArrayList();
@@ -137,9 +137,9 @@ public class EResourceFragment extends Fragment implements View.OnClickListener 
         componentButton.setOnClickListener(this);
         chapterButton.setOnClickListener(this);
         submitButton.setOnClickListener(this);
-        Animation loadAnimation = AnimationUtils.loadAnimation(l(), R.anim.slide_left);
-        Animation loadAnimation2 = AnimationUtils.loadAnimation(l(), R.anim.slide_right);
-        Animation loadAnimation3 = AnimationUtils.loadAnimation(l(), R.anim.slide_down);
+        Animation loadAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.slide_left);
+        Animation loadAnimation2 = AnimationUtils.loadAnimation(getContext(), R.anim.slide_right);
+        Animation loadAnimation3 = AnimationUtils.loadAnimation(getContext(), R.anim.slide_down);
         classButton.startAnimation(loadAnimation);
         workbookButton.startAnimation(loadAnimation2);
         // componentButton reuses the first animation object, and chapterButton reuses the second.
@@ -150,11 +150,11 @@ public class EResourceFragment extends Fragment implements View.OnClickListener 
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Assumes the host is MainActivity. Any other host throws ClassCastException.
-        if (((MainActivity) h()).j() != null) {
-            ((MainActivity) h()).j().a(r().getString(R.string.eResource_title));
+        if (((MainActivity) getActivity()).getSupportActionBar() != null) {
+            ((MainActivity) getActivity()).getSupportActionBar().setTitle(getResources().getString(R.string.eResource_title));
         }
     }
 

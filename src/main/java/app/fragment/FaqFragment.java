@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.zenravik.sardwash.R;
 import com.zenravik.sardwash.activity.MainActivity;
 
-import i.h.f.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists FAQ entries; tapping one opens a dialog with its question and answer.
@@ -28,7 +28,7 @@ public class FaqFragment extends Fragment implements View.OnClickListener{
             faqA7View, faqA8View, faqA9View;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         // Every entry found below gets this fragment as its click listener, so onClick must handle
         // each id.
         View rootView = inflater.inflate(R.layout.fragment_faqs, parent, false);
@@ -109,24 +109,24 @@ public class FaqFragment extends Fragment implements View.OnClickListener{
      * attached.
      */
     public final void showAnswer(String title, String description){
-        j.f.a.d dialog = new j.f.a.d(l());
+        j.f.a.d dialog = new j.f.a.d(getContext());
         // Header color comes from the dialog's own context.
-        dialog.b(a.a(dialog.a(), R.color.colorPrimary));
+        dialog.b(ContextCompat.getColor(dialog.a(), R.color.colorPrimary));
         dialog.c.setVisibility(View.VISIBLE);
         dialog.c.setText(title);
-        dialog.c.setTextColor(a.a(dialog.a(), R.color.colorWhite));
+        dialog.c.setTextColor(ContextCompat.getColor(dialog.a(), R.color.colorWhite));
         dialog.d.setVisibility(View.VISIBLE);
         dialog.d.setText(description);
         dialog.c();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Only sets the title when the activity has an action bar.
-        if (((MainActivity)h()).j() != null)
-            ((MainActivity)h())
-                .j().a(r().getString(R.string.faq_s));
+        if (((MainActivity)getActivity()).getSupportActionBar() != null)
+            ((MainActivity)getActivity())
+                .getSupportActionBar().setTitle(getResources().getString(R.string.faq_s));
     }
 
     @Override
@@ -141,234 +141,234 @@ public class FaqFragment extends Fragment implements View.OnClickListener{
             // Entry 11 shares entry 1's question and answer, so no separate faq_11 strings are
             // read.
             case R.id.tvfaq11:
-                title = r().getString(R.string.faq_1);
-                description = r().getString(R.string.faq_1_ans);
+                title = getResources().getString(R.string.faq_1);
+                description = getResources().getString(R.string.faq_1_ans);
                 showAnswer(title, description);
                 break;
 
             //faq 2
             case R.id.tvfaq2:
                 // The remaining cases map each view id to its matching string pair.
-                title = r().getString(R.string.faq_2);
-                description = r().getString(R.string.faq_2_ans);
+                title = getResources().getString(R.string.faq_2);
+                description = getResources().getString(R.string.faq_2_ans);
                 showAnswer(title, description);
                 break;
 
             //faq3
             case R.id.tvfaq3:
-                title = r().getString(R.string.faq_3);
-                description = r().getString(R.string.faq_3_ans);
+                title = getResources().getString(R.string.faq_3);
+                description = getResources().getString(R.string.faq_3_ans);
                 showAnswer(title, description);
                 break;
 
             //faq4
             case R.id.tvfaq4:
-                title = r().getString(R.string.faq_4);
-                description = r().getString(R.string.faq_4_ans);
+                title = getResources().getString(R.string.faq_4);
+                description = getResources().getString(R.string.faq_4_ans);
                 showAnswer(title, description);
                 break;
 
             //faq5
             case R.id.tvfaq5:
-                title = r().getString(R.string.faq_5);
-                description = r().getString(R.string.faq_5_ans);
+                title = getResources().getString(R.string.faq_5);
+                description = getResources().getString(R.string.faq_5_ans);
                 showAnswer(title, description);
                 break;
 
             //faq6
             case R.id.tvfaq6:
-                title = r().getString(R.string.faq_6);
-                description = r().getString(R.string.faq_6_ans);
+                title = getResources().getString(R.string.faq_6);
+                description = getResources().getString(R.string.faq_6_ans);
                 showAnswer(title, description);
                 break;
 
             //faq7
             case R.id.tvfaq7:
-                title = r().getString(R.string.faq_7);
-                description = r().getString(R.string.faq_7_ans);
+                title = getResources().getString(R.string.faq_7);
+                description = getResources().getString(R.string.faq_7_ans);
                 showAnswer(title, description);
                 break;
 
             //faq8
             case R.id.tvfaq8:
-                title = r().getString(R.string.faq_8);
-                description = r().getString(R.string.faq_8_ans);
+                title = getResources().getString(R.string.faq_8);
+                description = getResources().getString(R.string.faq_8_ans);
                 showAnswer(title, description);
                 break;
 
             //faq9
             case R.id.tvfaq9:
-                title = r().getString(R.string.faq_9);
-                description = r().getString(R.string.faq_9_ans);
+                title = getResources().getString(R.string.faq_9);
+                description = getResources().getString(R.string.faq_9_ans);
                 showAnswer(title, description);
                 break;
 
             //faq10
             case R.id.tvfaq10:
-                title = r().getString(R.string.faq_10);
-                description = r().getString(R.string.faq_10_ans);
+                title = getResources().getString(R.string.faq_10);
+                description = getResources().getString(R.string.faq_10_ans);
                 showAnswer(title, description);
                 break;
 
             //faq12
             case R.id.tvfaq12:
-                title = r().getString(R.string.faq_12);
-                description = r().getString(R.string.faq_12_ans);
+                title = getResources().getString(R.string.faq_12);
+                description = getResources().getString(R.string.faq_12_ans);
                 showAnswer(title, description);
                 break;
 
             //faq13
             case R.id.tvfaq13:
-                title = r().getString(R.string.faq_13);
-                description = r().getString(R.string.faq_13_ans);
+                title = getResources().getString(R.string.faq_13);
+                description = getResources().getString(R.string.faq_13_ans);
                 showAnswer(title, description);
                 break;
 
             //faq14
             case R.id.tvfaq14:
-                title = r().getString(R.string.faq_14);
-                description = r().getString(R.string.faq_14_ans);
+                title = getResources().getString(R.string.faq_14);
+                description = getResources().getString(R.string.faq_14_ans);
                 showAnswer(title, description);
                 break;
 
             //faq15
             case R.id.tvfaq15:
-                title = r().getString(R.string.faq_15);
-                description = r().getString(R.string.faq_15_ans);
+                title = getResources().getString(R.string.faq_15);
+                description = getResources().getString(R.string.faq_15_ans);
                 showAnswer(title, description);
                 break;
 
             //faq16
             case R.id.tvfaq16:
-                title = r().getString(R.string.faq_16);
-                description = r().getString(R.string.faq_16_ans);
+                title = getResources().getString(R.string.faq_16);
+                description = getResources().getString(R.string.faq_16_ans);
                 showAnswer(title, description);
                 break;
 
             //faq17
             case R.id.tvfaq17:
-                title = r().getString(R.string.faq_17);
-                description = r().getString(R.string.faq_17_ans);
+                title = getResources().getString(R.string.faq_17);
+                description = getResources().getString(R.string.faq_17_ans);
                 showAnswer(title, description);
                 break;
 
             //faq18
             case R.id.tvfaq18:
-                title = r().getString(R.string.faq_18);
-                description = r().getString(R.string.faq_18_ans);
+                title = getResources().getString(R.string.faq_18);
+                description = getResources().getString(R.string.faq_18_ans);
                 showAnswer(title, description);
                 break;
 
             //faq19
             case R.id.tvfaq19:
-                title = r().getString(R.string.faq_19);
-                description = r().getString(R.string.faq_19_ans);
+                title = getResources().getString(R.string.faq_19);
+                description = getResources().getString(R.string.faq_19_ans);
                 showAnswer(title, description);
                 break;
 
             //faq20
             case R.id.tvfaq20:
-                title = r().getString(R.string.faq_20);
-                description = r().getString(R.string.faq_20_ans);
+                title = getResources().getString(R.string.faq_20);
+                description = getResources().getString(R.string.faq_20_ans);
                 showAnswer(title, description);
                 break;
 
             //faq21
             case R.id.tvfaq21:
-                title = r().getString(R.string.faq_21);
-                description = r().getString(R.string.faq_21_ans);
+                title = getResources().getString(R.string.faq_21);
+                description = getResources().getString(R.string.faq_21_ans);
                 showAnswer(title, description);
                 break;
 
             //faq22
             case R.id.tvfaq22:
-                title = r().getString(R.string.faq_22);
-                description = r().getString(R.string.faq_22_ans);
+                title = getResources().getString(R.string.faq_22);
+                description = getResources().getString(R.string.faq_22_ans);
                 showAnswer(title, description);
                 break;
 
             //faq23
             case R.id.tvfaq23:
-                title = r().getString(R.string.faq_23);
-                description = r().getString(R.string.faq_23_ans);
+                title = getResources().getString(R.string.faq_23);
+                description = getResources().getString(R.string.faq_23_ans);
                 showAnswer(title, description);
                 break;
 
             //faq24
             case R.id.tvfaq24:
-                title = r().getString(R.string.faq_24);
-                description = r().getString(R.string.faq_24_ans);
+                title = getResources().getString(R.string.faq_24);
+                description = getResources().getString(R.string.faq_24_ans);
                 showAnswer(title, description);
                 break;
 
             //faq25
             case R.id.tvfaq25:
-                title = r().getString(R.string.faq_25);
-                description = r().getString(R.string.faq_25_ans);
+                title = getResources().getString(R.string.faq_25);
+                description = getResources().getString(R.string.faq_25_ans);
                 showAnswer(title, description);
                 break;
 
             //faq1a
             case R.id.tvfaqa1:
                 // Entries in the second group use the "a"-suffixed strings.
-                title = r().getString(R.string.faq_1a);
-                description = r().getString(R.string.faq_1a_ans);
+                title = getResources().getString(R.string.faq_1a);
+                description = getResources().getString(R.string.faq_1a_ans);
                 showAnswer(title, description);
                 break;
 
             //faq2a
             case R.id.tvfaqa2:
-                title = r().getString(R.string.faq_2a);
-                description = r().getString(R.string.faq_2a_ans);
+                title = getResources().getString(R.string.faq_2a);
+                description = getResources().getString(R.string.faq_2a_ans);
                 showAnswer(title, description);
                 break;
 
             //faq3a
             case R.id.tvfaqa3:
-                title = r().getString(R.string.faq_3a);
-                description = r().getString(R.string.faq_3a_ans);
+                title = getResources().getString(R.string.faq_3a);
+                description = getResources().getString(R.string.faq_3a_ans);
                 showAnswer(title, description);
                 break;
 
             //faq4a
             case R.id.tvfaqa4:
-                title = r().getString(R.string.faq_4a);
-                description = r().getString(R.string.faq_4a_ans);
+                title = getResources().getString(R.string.faq_4a);
+                description = getResources().getString(R.string.faq_4a_ans);
                 showAnswer(title, description);
                 break;
 
             //faq5a
             case R.id.tvfaqa5:
-                title = r().getString(R.string.faq_5a);
-                description = r().getString(R.string.faq_5a_ans);
+                title = getResources().getString(R.string.faq_5a);
+                description = getResources().getString(R.string.faq_5a_ans);
                 showAnswer(title, description);
                 break;
 
             //faq6a
             case R.id.tvfaqa6:
-                title = r().getString(R.string.faq_6a);
-                description = r().getString(R.string.faq_6a_ans);
+                title = getResources().getString(R.string.faq_6a);
+                description = getResources().getString(R.string.faq_6a_ans);
                 showAnswer(title, description);
                 break;
 
             //faq7a
             case R.id.tvfaqa7:
-                title = r().getString(R.string.faq_7a);
-                description = r().getString(R.string.faq_7a_ans);
+                title = getResources().getString(R.string.faq_7a);
+                description = getResources().getString(R.string.faq_7a_ans);
                 showAnswer(title, description);
                 break;
 
             //faq8a
             case R.id.tvfaqa8:
-                title = r().getString(R.string.faq_8a);
-                description = r().getString(R.string.faq_8a_ans);
+                title = getResources().getString(R.string.faq_8a);
+                description = getResources().getString(R.string.faq_8a_ans);
                 showAnswer(title, description);
                 break;
 
             //faq9a
             case R.id.tvfaqa9:
-                title = r().getString(R.string.faq_9a);
-                description = r().getString(R.string.faq_9a_ans);
+                title = getResources().getString(R.string.faq_9a);
+                description = getResources().getString(R.string.faq_9a_ans);
                 showAnswer(title, description);
                 break;
 

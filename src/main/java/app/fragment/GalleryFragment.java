@@ -39,42 +39,42 @@ public class GalleryFragment extends Fragment implements GalleryListener, Progre
     public GalleryAdapter adapter;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_frag_gallery, parent, false);
         galleryRecycler = rootView.findViewById(R.id.gallery_recycler);
-        gridLayoutManager = new GridLayoutManager(h(), spanCount);
+        gridLayoutManager = new GridLayoutManager(getActivity(), spanCount);
         galleryRecycler.setLayoutManager(gridLayoutManager);
         // Three pixels on every side, so two neighbouring items sit six pixels apart.
         SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(3);
         galleryRecycler.addItemDecoration(spacingItemDecoration);
-        LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(h(), R.anim.grid_layout_animation);
+        LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(getActivity(), R.anim.grid_layout_animation);
         galleryRecycler.setLayoutAnimation(controller);
         // The item animation runs on the next layout pass, when the data arrives.
         galleryRecycler.scheduleLayoutAnimation();
         // Starts with no data; the presenter's callback fills the adapter later.
-        adapter = new GalleryAdapter(h(), null, this);
+        adapter = new GalleryAdapter(getActivity(), null, this);
         galleryRecycler.setAdapter(adapter);
-        GalleryPresenter presenter = new GalleryPresenter(h(), this);
+        GalleryPresenter presenter = new GalleryPresenter(getActivity(), this);
         // show a progress dialog while the gallery is being loaded
         ProgressListener listener = presenter.progressListener;
         // The presenter's listener is this fragment, so the cast holds; the dialog opens before
         // the request starts so it can be dismissed when the reply comes back.
         if (listener != null) {
             GalleryFragment fragment = (GalleryFragment) listener;
-            fragment.progressDialog = p_2.a(fragment.h(), fragment.r().getString(R.string.progress_msg));
+            fragment.progressDialog = p_2.a(fragment.getActivity(), fragment.getResources().getString(R.string.progress_msg));
         }
         // Runs asynchronously; the view is returned before the reply arrives.
-        p_2.b().a(WashApi.class).getGalleries().a(new GalleryResponseCallback(presenter));
+        p_2.b().create(WashApi.class).getGalleries().enqueue(new GalleryResponseCallback(presenter));
         return rootView;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Requires a GalleryActivity host, or the cast throws.
-        if(((GalleryActivity)h()).j() != null)
-            ((GalleryActivity)h()).j()
-                .a(r().getString(R.string.gallery_title));
+        if(((GalleryActivity)getActivity()).getSupportActionBar() != null)
+            ((GalleryActivity)getActivity()).getSupportActionBar()
+                .setTitle(getResources().getString(R.string.gallery_title));
     }
 
 }

@@ -26,56 +26,52 @@ public class ImageSliderFragment extends Fragment {
     public int startPosition = 0;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(com.zenravik.sardwash.R.layout.frg_image_slider, container, false);
         viewPager = (ViewPager) rootView.findViewById(com.zenravik.sardwash.R.id.viewPager);
-        // A missing "imgList" leaves imageList null, and the get on line 41 then throws.
-        imageList = (List<GalleryRes>) g_3.getSerializable("imgList");
+        // A missing "imgList" leaves imageList null, and the get below then throws.
+        imageList = (List<GalleryRes>) getArguments().getSerializable("imgList");
         // A missing "position" reads as 0, so the slider opens on the first image.
-        startPosition = g_3.getInt("position");
-        imageAdapter = new FullImagePagerAdapter(h(), imageList);
+        startPosition = getArguments().getInt("position");
+        imageAdapter = new FullImagePagerAdapter(getActivity(), imageList);
         viewPager.setAdapter(imageAdapter);
         // register the page listener in the pager's listener list
-        if (viewPager.S == null) {
-            viewPager.S = new ArrayList<>();
-        }
         // The listener is appended, so a second view creation on the same pager registers it
         // twice.
-        viewPager.S.add(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         // show the start page without smooth scrolling
-        viewPager.w = false;
         // The start page is set after the adapter is attached, because the pager can only move to
         // pages the adapter reports.
-        viewPager.a(startPosition, false, false, 0);
+        viewPager.setCurrentItem(startPosition, false);
         // Throws IndexOutOfBoundsException if startPosition is negative or not below
         // imageList.size().
         GalleryRes currentImgInfo = imageList.get(startPosition);
         return rootView;
     }
 
-    public ViewPager.i_2 pageChangeListener = new ViewPager.i_2() {
+    public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 
         @Override
-        public void a(int i, float offset, int offsetPixels) {
+        public void onPageScrolled(int i, float offset, int offsetPixels) {
 
         }
 
         @Override
-        public void b(int i) {
+        public void onPageSelected(int i) {
             // Index i comes from the pager and stays within imageList while the adapter holds that
             // same list.
             GalleryRes currentImgInfo = imageList.get(i);
         }
 
         @Override
-        public void a(int i) {
+        public void onPageScrollStateChanged(int i) {
 
         }
     };
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

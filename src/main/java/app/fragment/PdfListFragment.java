@@ -139,7 +139,7 @@ public class PdfListFragment extends Fragment implements View.OnClickListener,Lo
 
         WashApi washApi = p_2.b().create(WashApi.class);
         // "param1" from the arguments is the value sent with the request for the list.
-        Call<List<PdfListReqRes>> request = washApi.getPdfList(this.getArguments().getString("param1"));
+        Call<List<PdfListReqRes>> request = washApi.downloadBooks(this.getArguments().getString("param1"));
         request.enqueue(new PdfListCallback(this));
 
         return v;

@@ -6,12 +6,12 @@ import com.zenravik.sardwash.model.EResourceReqRes;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.e0;
+import retrofit2.Response;
 
 /**
  * Handles the workbook list request. It offers a picker only when the body is a non-empty list.
  */
-public class WorkbookResponseCallback implements p.f<List<EResourceReqRes>> {
+public class WorkbookResponseCallback implements retrofit2.Callback<List<EResourceReqRes>> {
 
     public final EResourceFragment fragment;
 
@@ -20,13 +20,13 @@ public class WorkbookResponseCallback implements p.f<List<EResourceReqRes>> {
     }
 
     @Override
-    public void a(p.d<List<EResourceReqRes>> call, e0<List<EResourceReqRes>> response) {
+    public void onResponse(retrofit2.Call<List<EResourceReqRes>> call, Response<List<EResourceReqRes>> response) {
         // A non-success response or an empty body shows nothing, and the progress dialog is still
         // closed below.
-        if (response.a()) {
-        EResourceFragment.logDebug(fragment, "Response:" + new j.d.c.j_2().a(response.b));
+        if (response.isSuccessful()) {
+        EResourceFragment.logDebug(fragment, "Response:" + new com.google.gson.Gson().toJson(response.body()));
         EResourceFragment fragment = this.fragment;
-        List<EResourceReqRes> workbooks = response.b;
+        List<EResourceReqRes> workbooks = response.body();
         if (workbooks != null && workbooks.size() > 0) {
             ArrayList workbookNames = new ArrayList();
             for (int i = 0; i < workbooks.size(); i++) {
@@ -34,11 +34,11 @@ public class WorkbookResponseCallback implements p.f<List<EResourceReqRes>> {
             }
             // Names and workbooks are passed together so the picked index maps back to the right
             // workbook.
-            j.f.a.b dialog = new j.f.a.b(fragment.l());
-            dialog.c.setTextColor(fragment.r().getColor(R.color.colorWhite));
-            dialog.b(fragment.r().getColor(R.color.colorPrimary));
+            j.f.a.b dialog = new j.f.a.b(fragment.getContext());
+            dialog.c.setTextColor(fragment.getResources().getColor(R.color.colorWhite));
+            dialog.b(fragment.getResources().getColor(R.color.colorPrimary));
             // The title resource is select_chapter, the same one the chapter callback uses.
-            dialog.a(fragment.r().getString(R.string.select_chapter));
+            dialog.a(fragment.getResources().getString(R.string.select_chapter));
             dialog.a(workbookNames, new WorkbookSelectListener(fragment, workbookNames, workbooks));
             dialog.c();
         }
@@ -48,7 +48,7 @@ public class WorkbookResponseCallback implements p.f<List<EResourceReqRes>> {
     }
 
     @Override
-    public void a(p.d<List<EResourceReqRes>> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<List<EResourceReqRes>> call, Throwable throwable) {
         EResourceFragment.logDebug(fragment, "Failure:" + throwable.getMessage());
         // A network failure only logs and closes the spinner. The selection state stays unchanged.
         fragment.progressDialog.dismiss();

@@ -34,10 +34,10 @@ public class ExerciseCallback implements Callback<List<ExerciseRes>> {
             // the adapter data.
             if (exercises != null && exercises.size() > 0) {
                 // the header shows the names of the first exercise's workbook, components and chapter
-                activity.workbookNameTxt.setText(exercises.get(0).getWorkbookName());
-                activity.componentsNameTxt.setText(exercises.get(0).getComponentsName());
-                activity.chapterNameTxt.setText(exercises.get(0).getChapterName());
-                ExerciseListAdapter adapter = activity.exerciseAdapter;
+                activity.workBookNameView.setText(exercises.get(0).getWorkbookName());
+                activity.componentNameView.setText(exercises.get(0).getComponentsName());
+                activity.chapterNameView.setText(exercises.get(0).getChapterName());
+                ExerciseListAdapter adapter = activity.adapter;
                 adapter.exercises = exercises;
                 adapter.notifyDataSetChanged();
             } else {

@@ -33,9 +33,8 @@ public class LanguageSelectListener implements j.f.a.b.c {
 
     @Override
     public void a(int position, Object o) {
-        // The stored language has no default here, so a missing "selected_lang" entry makes the
-        // comparison below throw.
-        String language = PrefsHolder.getInstance(activity).preferences.getString("selected_lang", null);
+        // English, the language the app starts in, until another one is stored.
+        String language = PrefsHolder.getInstance(activity).preferences.getString("selected_lang", "en");
         String selectedLang = (String) languages.get(position);
         // Any choice that does not match the English label maps to "hi".
         String selectedLng =  "hi";

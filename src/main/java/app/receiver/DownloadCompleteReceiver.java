@@ -29,8 +29,8 @@ public class DownloadCompleteReceiver extends BroadcastReceiver {
         PdfListFragment fragment = (PdfListFragment) callback;
         // Unregisters itself first so one registration handles one broadcast.
         if (fragment.downloadReceiver != null) {
-            if (fragment.l() != null) {
-                fragment.h().unregisterReceiver(fragment.downloadReceiver);
+            if (fragment.getContext() != null) {
+                fragment.getActivity().unregisterReceiver(fragment.downloadReceiver);
             }
         }
         // -1 when the extra is absent, which matches no download and gives an empty cursor.

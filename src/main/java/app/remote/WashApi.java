@@ -9,36 +9,37 @@ import com.zenravik.sardwash.model.PdfListReqRes;
 
 import java.util.List;
 
-import p.l0.d;
-import p.l0.p_2;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Endpoint paths are relative to the base the client is built with.
  */
 public interface WashApi {
 
-    @d("gallery.php")
-    p.d<List<GalleryRes>> getGalleries();
+    @GET("gallery.php")
+    Call<List<GalleryRes>> getGalleries();
 
-    @d("getWorkbook.php")
-    p.d<List<EResourceReqRes>> getWorkbook(@p_2("id") String id);
+    @GET("getWorkbook.php")
+    Call<List<EResourceReqRes>> getWorkbook(@Query("id") String id);
 
-    @d("downloadBooks.php")
-    p.d<List<PdfListReqRes>> downloadBooks(@p_2("class") String classValue);
+    @GET("downloadBooks.php")
+    Call<List<PdfListReqRes>> downloadBooks(@Query("class") String classValue);
 
-    @d("getExercise.php")
-    p.d<List<ExerciseRes>> getExercise(@p_2("id") String id);
+    @GET("getExercise.php")
+    Call<List<ExerciseRes>> getExercise(@Query("id") String id);
 
-    @d("getComponent.php")
-    p.d<List<ComponentRes>> getComponent(@p_2("id") String id);
+    @GET("getComponent.php")
+    Call<List<ComponentRes>> getComponent(@Query("id") String id);
 
     /**
      * Same endpoint as getExercise, but it sends a "qr" parameter instead of "id".
      */
-    @d("getExercise.php")
-    p.d<List<ExerciseRes>> getExerciseByQr(@p_2("qr") String qrCode);
+    @GET("getExercise.php")
+    Call<List<ExerciseRes>> getExerciseByQr(@Query("qr") String qrCode);
 
-    @d("getChapters.php")
-    p.d<List<ChapterRes>> getChapters(@p_2("id") String id);
+    @GET("getChapters.php")
+    Call<List<ChapterRes>> getChapters(@Query("id") String id);
 
 }

@@ -10,10 +10,10 @@ import java.io.File;
 public class StorageHelper {
 
     public Context context;
-    public File filesDir;
+    public File targetDir;
 
     public StorageHelper(Context context) {
         this.context = context;
-        filesDir = context.getFilesDir();
+        targetDir = context.getFilesDir();
     }
 }

@@ -16,23 +16,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenravik.sardwash.R;
 import app.adapters.ExerciseListAdapter;
 import app.listeners.ExerciseCallback;
-import com.zenravik.sardwash.app.locale.LocaleContextHelper;
+import app.locale.LocaleContextHelper;
 import app.remote.WashApi;
 import com.zenravik.sardwash.model.ExerciseRes;
 
-import i.b.k.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import j.d.a.b.e.p.p_2;
 
 import java.util.List;
 
-import p.d;
+import retrofit2.Call;
 
 /**
  * Lists the exercises for the "id" and "exerciseId" intent extras. Tapping a card opens its URL in
  * WebViewActivity.
  */
-public class ExerciceListActivity extends k_2
+public class ExerciceListActivity extends AppCompatActivity
         implements View.OnClickListener {
 
   public String itemId;
@@ -55,11 +55,11 @@ public class ExerciceListActivity extends k_2
 
     Toolbar toolbar = findViewById(R.id.toolbar_activity_exercise);
     toolbar.setTitle("eResources");
-    a(toolbar);
+    setSupportActionBar(toolbar);
     toolbar.setNavigationOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
       }
     });
 
@@ -67,7 +67,7 @@ public class ExerciceListActivity extends k_2
     componentNameView = findViewById(R.id.componentName);
     chapterNameView = findViewById(R.id.chapterName);
 
-    // "id" chooses the endpoint below: "2" calls getExercises and "about" calls getAboutExercises,
+    // "id" chooses the endpoint below: "2" calls getExerciseByQr and "about" calls getExercise,
     // both with exerciseId.
     itemId = getIntent().getStringExtra("id");
     exerciseId = getIntent().getStringExtra("exerciseId");
@@ -75,9 +75,9 @@ public class ExerciceListActivity extends k_2
     recyclerView = findViewById(R.id.exercise_recycler_view);
 
     RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(
-            LinearLayoutManager.VERTICAL, false);
+            this, LinearLayoutManager.VERTICAL, false);
     recyclerView.setLayoutManager(layoutManager);
-    recyclerView.setItemAnimator(new i.r.d.k_2());
+    recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 
     // The activity is passed as the click listener, so card taps arrive in onClick below. The list
     // argument is passed as null here.
@@ -88,19 +88,19 @@ public class ExerciceListActivity extends k_2
     this.itemId = category;
 
     progressDialog = p_2.a(ExerciceListActivity.this, getResources().getString(R.string.progress_msg));
-    WashApi washApi = p_2.b().a(WashApi.class);
-    d<List<ExerciseRes>> call = null;
+    WashApi washApi = p_2.b().create(WashApi.class);
+    retrofit2.Call<List<ExerciseRes>> call = null;
     switch (category) {
       case "2":
-        call = washApi.getExercises(exerciseId);
+        call = washApi.getExerciseByQr(exerciseId);
         break;
       case "about":
-        call = washApi.getAboutExercises(exerciseId);
+        call = washApi.getExercise(exerciseId);
         break;
     }
 
     // The response goes to ExerciseCallback, which holds this activity.
-    call.a(new ExerciseCallback(this));
+    call.enqueue(new ExerciseCallback(this));
   }
 
   @Override

@@ -9,14 +9,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.zenravik.sardwash.R;
 import app.adapters.PdfPagerAdapter;
 
-import i.b.k.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 
 /**
  * Shows one downloaded PDF, named by the "file_name" extra, page by page in a ViewPager.
  */
-public class LoadPdfActivity extends k_2{
+public class LoadPdfActivity extends AppCompatActivity{
 
     public ViewPager viewPager;
 

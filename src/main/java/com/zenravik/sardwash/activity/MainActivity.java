@@ -17,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -37,14 +37,14 @@ import app.fragment.QrScanFragment;
 import app.listeners.CameraPermissionListener;
 import app.listeners.LanguageSelectListener;
 import app.listeners.StoragePermissionListener;
-import com.zenravik.sardwash.app.locale.LocaleContextHelper;
-import com.zenravik.sardwash.app.prefs.PrefsHolder;
+import app.locale.LocaleContextHelper;
+import app.prefs.PrefsHolder;
 
-import i.b.k.c;
-import i.b.k.j_2;
-import i.b.k.k_2;
-import i.b.m.a.d;
-import i.l.a.r;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.core.app.ActivityCompat;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentTransaction;
 
 import j.d.a.b.b.a.d.c.h_2;
 import j.d.a.b.b.a.d.c.n_2;
@@ -60,7 +60,7 @@ import java.util.Map;
  * header hosts Google sign-in. Camera and storage permissions are requested before the QR and PDF
  * screens.
  */
-public class MainActivity extends k_2 implements
+public class MainActivity extends AppCompatActivity implements
         NavigationView.OnNavigationItemSelectedListener,
         HomeFragment.OnHomeActionListener,
         PdfHomeFragment.OnPdfClassListener {
@@ -72,7 +72,7 @@ public class MainActivity extends k_2 implements
     public TextView userNameView;
     public View rootLayout;
 
-    public c drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
 
     public j.d.a.b.b.a.d.a signInClient;
 
@@ -82,11 +82,11 @@ public class MainActivity extends k_2 implements
      * Every call adds a back-stack entry. onBackPressed pops one when leaving a non-home screen.
      */
     public void showFragment(Fragment f) {
-        r fragmentTransaction = new i.l.a.a((i.l.a.k_2) g());
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // 2 is the replace operation
-        fragmentTransaction.a(R.id.main_container, f, null, 2);
-        fragmentTransaction.a((String) null);
-        fragmentTransaction.a();
+        fragmentTransaction.replace(R.id.main_container, f, null);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
 
@@ -132,43 +132,28 @@ public class MainActivity extends k_2 implements
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.app_name);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         drawerLayout = findViewById(R.id.drawer_layout);
         rootLayout = findViewById(R.id.rootLayout);
-        drawerToggle = new c(MainActivity.this,
+        drawerToggle = new ActionBarDrawerToggle(MainActivity.this,
                 drawerLayout,
                 toolbar,
                 R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close);
 
         // Register the toggle as a drawer listener
-        if (drawerLayout.u == null) {
-            // The listener list is created lazily, so it must exist before the toggle is added.
-            drawerLayout.u = new ArrayList<>();
-        }
-        drawerLayout.u.add(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
 
         // Sync the toggle indicator with the drawer state
-        drawerToggle.a(drawerToggle.b.d(GravityCompat.START) ? 1.0F : 0.0F);
-        if (drawerToggle.e) {
-            d toggleIcon = drawerToggle.c;
-            int drawerStateValue = drawerToggle.b.d(GravityCompat.START) ? drawerToggle.g : drawerToggle.f;
-            // The warning is logged at most once per toggle, because i_3 is set right after it.
-            if (!drawerToggle.i_3 && !drawerToggle.a.b()) {
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                drawerToggle.i_3 = true;
-            }
-            drawerToggle.a.a(toggleIcon, drawerStateValue);
-        }
+        drawerToggle.syncState();
 
         navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(MainActivity.this);
 
         // The header layout is child 0 of the navigation view's header container, and the profile
         // text lives in it.
-        View headerView = navigationView.h.c.getChildAt(0);
+        View headerView = navigationView.getHeaderView(0);
 
         userNameView = headerView.findViewById(R.id.userProfileName_text);
         // A previously signed-in account shows its name with no click action. Otherwise the text
@@ -216,11 +201,11 @@ public class MainActivity extends k_2 implements
         navigationView.getMenu().getItem(0).setChecked(true);
 
         //Set Default Fragment in Container
-        r fragmentTransaction = new i.l.a.a((i.l.a.k_2) g());
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // The home fragment is added without a back-stack entry. It is the bottom screen that
         // onBackPressed returns to.
-        fragmentTransaction.a(R.id.main_container, new HomeFragment());
-        fragmentTransaction.a();
+        fragmentTransaction.add(R.id.main_container, new HomeFragment());
+        fragmentTransaction.commit();
 
         //Google Sign In
         // Build the sign-in options from the default ones with an extra scope added
@@ -293,27 +278,27 @@ public class MainActivity extends k_2 implements
 
         // The action bar title is reset to the app name on every back press, even when the drawer
         // only closes.
-        j().a(getResources().getString(R.string.app_name));
+        getSupportActionBar().setTitle(getResources().getString(R.string.app_name));
 
-        Fragment fragment = g().a(R.id.main_container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.main_container);
 
         // An open drawer closes first. On HomeFragment back goes to f.a(). Any other screen is
         // removed, Home is re-checked, and one back-stack entry is popped.
-        if (drawerLayout.d(GravityCompat.START)) {
-            drawerLayout.a(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             if (fragment instanceof HomeFragment) {
-                f.a();
+                getOnBackPressedDispatcher().onBackPressed();
             } else {
                 navigationView.getMenu().getItem(0).setChecked(true);
 
-                r fragmentTransaction = new i.l.a.a((i.l.a.k_2) g());
-                fragmentTransaction.a(fragment);
-                fragmentTransaction.a();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.remove(fragment);
+                fragmentTransaction.commit();
 
                 // Pop the back stack
-                i.l.a.k_2 fragmentManager = (i.l.a.k_2) g();
-                fragmentManager.a(fragmentManager.new i_2(null, -1, 0), false);
+                androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+                fragmentManager.popBackStack();
             }
         }
     }
@@ -322,7 +307,7 @@ public class MainActivity extends k_2 implements
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         int id = item.getItemId();
-        Fragment fragment = g().a(R.id.main_container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.main_container);
 
         // Each target is shown only when it is not already on screen, so repeated taps add no
         // duplicate back-stack entries.
@@ -356,25 +341,18 @@ public class MainActivity extends k_2 implements
                 // The PDF screen needs WRITE_EXTERNAL_STORAGE. When a rationale is due, a dialog
                 // is shown and its OK goes to StoragePermissionListener. Otherwise the request
                 // uses code 202, which onRequestPermissionsResult handles.
-                int readPermission = i.h.f.a.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                int readPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (readPermission != PackageManager.PERMISSION_GRANTED) {
-                    if (i.h.e.a.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         //Show Information about why you need the permission
-                        j_2 dialog = new j_2.a(this).a();
+                        AlertDialog dialog = new AlertDialog.Builder(this).create();
                         dialog.setTitle("Need Download Permission");
-                        AlertController controller = dialog.d;
-                        // The message is stored on the controller and also set on its view if that
-                        // view already exists.
-                        controller.f = "you Have To Grant Permission In Order To Download File";
-                        TextView messageView = controller.F;
-                        if (messageView != null) {
-                            messageView.setText("you Have To Grant Permission In Order To Download File");
-                        }
+                        dialog.setMessage("you Have To Grant Permission In Order To Download File");
                         StoragePermissionListener listener = new StoragePermissionListener(this);
-                        dialog.d.a(DialogInterface.BUTTON_NEUTRAL, "OK", listener, null, null);
+                        dialog.setButton(DialogInterface.BUTTON_NEUTRAL, "OK", listener);
                         dialog.show();
                     } else {
-                        i.h.e.a.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 202);
+                        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 202);
                     }
                 } else {
                     PdfHomeFragment classListFragment = new PdfHomeFragment();
@@ -384,7 +362,7 @@ public class MainActivity extends k_2 implements
         } else if (id == R.id.nav_chng_lang) {
             // The language item closes the drawer and returns early, skipping the shared close at
             // the end.
-            drawerLayout.a(GravityCompat.START);
+            drawerLayout.closeDrawer(GravityCompat.START);
             ArrayList<String> languageList = new ArrayList<>();
             languageList.add(getResources().getString(R.string.english));
             languageList.add(getResources().getString(R.string.hindi));
@@ -405,7 +383,7 @@ public class MainActivity extends k_2 implements
             finish();
         }
 
-        drawerLayout.a(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -466,23 +444,18 @@ public class MainActivity extends k_2 implements
         } else if (id == R.id.cardView_qrcodeScanner) {
             // The QR item is checked before the permission outcome is known.
             navigationView.getMenu().getItem(4).setChecked(true);
-            int readPermission = i.h.f.a.a(this, Manifest.permission.CAMERA);
+            int readPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
             if (readPermission != PackageManager.PERMISSION_GRANTED) {
-                if (i.h.e.a.a(this, Manifest.permission.CAMERA)) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                     //Show Information about why you need the permission
-                    j_2 dialog = new j_2.a(this).a();
+                    AlertDialog dialog = new AlertDialog.Builder(this).create();
                     dialog.setTitle("Need Camera Permission");
-                    AlertController controller = dialog.d;
-                    controller.f = "you Have To Grant The Camera Permission In Order To Scan QR Code";
-                    TextView messageView = controller.F;
-                    if (messageView != null) {
-                        messageView.setText("you Have To Grant The Camera Permission In Order To Scan QR Code");
-                    }
+                    dialog.setMessage("you Have To Grant The Camera Permission In Order To Scan QR Code");
                     CameraPermissionListener listener = new CameraPermissionListener(this);
-                    dialog.d.a(DialogInterface.BUTTON_NEUTRAL, "OK", listener, null, null);
+                    dialog.setButton(DialogInterface.BUTTON_NEUTRAL, "OK", listener);
                     dialog.show();
                 } else {
-                    i.h.e.a.a(this, new String[]{Manifest.permission.CAMERA}, 201);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 201);
                 }
             } else {
                 QrScanFragment qrScanFragment = new QrScanFragment();
@@ -499,7 +472,7 @@ public class MainActivity extends k_2 implements
         Bundle bundle = new Bundle();
         bundle.putString("param1", param1);
         bundle.putString("className", className);
-        classListFragment.e(bundle);
+        classListFragment.setArguments(bundle);
         showFragment(classListFragment);
     }
 

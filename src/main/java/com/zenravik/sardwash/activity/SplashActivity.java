@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import com.zenravik.sardwash.R;
 import app.storage.StorageHelper;
 
-import i.b.k.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,7 +28,7 @@ import java.io.InputStream;
  * once when the skip button is pressed. It is its own Runnable so the delayed post and the cancel
  * in onClick refer to the same task.
  */
-public class SplashActivity extends k_2 implements Runnable, View.OnClickListener {
+public class SplashActivity extends AppCompatActivity implements Runnable, View.OnClickListener {
     public Handler handler = new Handler();
     public ImageView splashImage;
     public Button skipButton;

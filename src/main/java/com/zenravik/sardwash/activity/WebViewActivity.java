@@ -14,9 +14,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.zenravik.sardwash.R;
-import com.zenravik.sardwash.common.locale.LocaleContextHelper;
+import app.locale.LocaleContextHelper;
 
-import i.b.k.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import j.d.a.b.e.p.p_2;
 
@@ -24,7 +24,7 @@ import j.d.a.b.e.p.p_2;
  * Full-screen page that loads the address passed in the "URL" intent extra and shows a progress
  * dialog until the first page finishes.
  */
-public class WebViewActivity extends k_2 {
+public class WebViewActivity extends AppCompatActivity {
 
     public WebView webView;
     public ProgressDialog progressDialog;

@@ -3,8 +3,8 @@ package com.zenravik.sardwash.base.application;
 import android.app.Application;
 import android.content.Context;
 
-import com.zenravik.sardwash.common.data.prefs.PrefsHolder;
-import com.zenravik.sardwash.common.locale.LocaleContextHelper;
+import app.prefs.PrefsHolder;
+import app.locale.LocaleContextHelper;
 import app.storage.DownloadHelper;
 
 /**

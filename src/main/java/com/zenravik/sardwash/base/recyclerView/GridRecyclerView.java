@@ -43,7 +43,7 @@ public class GridRecyclerView extends RecyclerView {
         }
         animParams.count = count;
         animParams.index = index;
-        animParams.columnsCount = ((GridLayoutManager) lm).mSpanCount;
+        animParams.columnsCount = ((GridLayoutManager) lm).getSpanCount();
         // Integer division drops a partial last row: 10 children in 3 columns give 3 rows.
         animParams.rowsCount = count / animParams.columnsCount;
         // Positions are counted from the last child so the final row is complete. With 10 children

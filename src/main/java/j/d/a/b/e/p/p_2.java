@@ -1,0 +1,64 @@
+package j.d.a.b.e.p;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.widget.Toast;
+
+import com.zenravik.sardwash.R;
+import com.zenravik.sardwash.base.application.WashApplication;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The app's shared helpers: the progress dialog, toasts, the server client, a null check and the
+ * sign-in task results.
+ */
+public class p_2 {
+
+    /**
+     * Shows a spinner with the message that the caller dismisses.
+     */
+    public static ProgressDialog a(Context context, String message) {
+        ProgressDialog dialog = new ProgressDialog(context);
+        dialog.setMessage(message);
+        dialog.setCancelable(false);
+        dialog.show();
+        return dialog;
+    }
+
+    public static void b(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * The client for the app's server, whose address is the base_url setting.
+     */
+    public static Retrofit b() {
+        return new Retrofit.Builder()
+                .baseUrl(WashApplication.appContext.getString(R.string.base_url))
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+    }
+
+    public static <T> T a(T reference) {
+        if (reference == null) {
+            throw new NullPointerException("null reference");
+        }
+        return reference;
+    }
+
+    /**
+     * A finished task holding the result.
+     */
+    public static <T> j.d.a.b.n.h_2<T> c(T result) {
+        return j.d.a.b.n.h_2.done(result);
+    }
+
+    /**
+     * A finished task that failed with the exception.
+     */
+    public static <T> j.d.a.b.n.h_2<T> a(Exception exception) {
+        return j.d.a.b.n.h_2.failed(exception);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for an outside library that can't be had here: a signed-in Google account, reduced
+// to its e-mail address (no Google code).
+package com.google.android.gms.auth.api.signin;
+
+public class GoogleSignInAccount {
+
+    /** The e-mail address. */
+    public String e;
+
+    public GoogleSignInAccount(String email) {
+        this.e = email;
+    }
+
+    @Override
+    public String toString() {
+        return "GoogleSignInAccount{" + e + "}";
+    }
+}

@@ -1,0 +1,100 @@
+// Stand-in for an outside library that can't be had here: a list-picker dialog (shrunk name
+// j.f.a.b). A coloured title bar over a ListView of the items (shown with toString); tapping
+// an item dismisses the dialog and reports the position and item to the listener. The views
+// are built in code, no resources.
+package j.f.a;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class b {
+
+    /** Told which row was picked. */
+    public interface c {
+        void a(int position, Object item);
+    }
+
+    public final Context context;
+    public final Dialog dialog;
+    public final LinearLayout root;
+    /** The title bar; b(int) colours its background. */
+    public final TextView c;
+    public final ListView listView;
+    public final List<Object> items = new ArrayList<Object>();
+    public c listener;
+
+    public b(Context context) {
+        this.context = context;
+        float density = context.getResources().getDisplayMetrics().density;
+        int pad = (int) (16 * density);
+
+        root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setMinimumWidth((int) (280 * density));
+
+        c = new TextView(context);
+        c.setPadding(pad, pad, pad, pad);
+        c.setTypeface(Typeface.DEFAULT_BOLD);
+        c.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        root.addView(c, new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+
+        listView = new ListView(context);
+        root.addView(listView, new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                dialog.dismiss();
+                if (listener != null && position >= 0 && position < items.size()) {
+                    listener.a(position, items.get(position));
+                }
+            }
+        });
+
+        dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(root);
+    }
+
+    /** Sets the title text. */
+    public void a(String title) {
+        c.setText(title);
+    }
+
+    /** Sets the header (title bar) background colour. */
+    public void b(int headerColor) {
+        c.setBackgroundColor(headerColor);
+    }
+
+    /** Sets the rows (shown with toString) and the listener told about a pick. */
+    public void a(List<?> list, c listener) {
+        items.clear();
+        if (list != null) {
+            for (Object item : list) {
+                items.add(item);
+            }
+        }
+        this.listener = listener;
+        listView.setAdapter(new ArrayAdapter<Object>(context,
+                android.R.layout.simple_list_item_1, items));
+    }
+
+    /** Shows the dialog. */
+    public void c() {
+        dialog.show();
+    }
+}
