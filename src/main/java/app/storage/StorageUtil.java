@@ -14,8 +14,8 @@ public class StorageUtil {
 
     public static File pdfFile(String url) {
         String[] separated = url.split("/");
-        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
-                "Wash App/" + separated[separated.length - 1]);
+        return new File(Environment.getExternalStorageDirectory(),
+                Environment.DIRECTORY_DOWNLOADS + "/Wash App/" + separated[separated.length - 1]);
     }
 
     public boolean isPdfExists(String url) {
@@ -33,7 +33,7 @@ public class StorageUtil {
         }
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         request.setTitle(file.getName());
-        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Wash App/" + file.getName());
+        request.setDestinationUri(Uri.fromFile(file));
         DownloadHelper.downloadManager.enqueue(request);
         return false;
     }

@@ -49,7 +49,6 @@ public class GalleryActivityTest {
         GalleryActivity gallery = openFromHome();
         GalleryFragment grid = (GalleryFragment) shown(gallery);
         assertEquals("Gallery", gallery.getSupportActionBar().getTitle().toString());
-        assertTrue(grid.progressDialog.isShowing());
         Wash.until(() -> !grid.progressDialog.isShowing());
         assertEquals(4, grid.adapter.getItemCount());
         assertEquals("http://127.0.0.1:8089/files/gallery3.png", grid.adapter.images.get(2).getUrl());

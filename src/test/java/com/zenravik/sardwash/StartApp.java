@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -29,14 +30,17 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
+import washhost.ShadowDownloads;
+import washhost.ShadowPdfRenderer;
 import washserver.WashServer;
 
 /**
  * The start: runs the app in Robolectric, its host here, from the manifest's launcher, with the
- * server stand-in. Run with: mvn -B test -Dtest=StartApp
+ * server stand-in and the host's stand-ins for the PDF renderer and the downloads list. Run with: mvn -B test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {ShadowDownloads.class, ShadowPdfRenderer.class, ShadowPdfRenderer.Page.class})
 public class StartApp {
 
     @Test
