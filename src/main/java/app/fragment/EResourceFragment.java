@@ -122,7 +122,7 @@ public class EResourceFragment extends Fragment implements View.OnClickListener 
         componentButton = (Button) inflate.findViewById(R.id.button_component);
         chapterButton = (Button) inflate.findViewById(R.id.button_chapter);
         submitButton = (Button) inflate.findViewById(R.id.button_submit);
-        // The order of this list defines the indexes used by the workbook request, so inserting or reordering
+        // The order of this list defines the workbook request's indexes, so inserting or reordering
         // entries changes which workbooks are requested.
         classNames = new ArrayList();
         new ArrayList();

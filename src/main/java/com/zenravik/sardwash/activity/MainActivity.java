@@ -83,7 +83,7 @@ public class MainActivity extends AppCompatActivity implements
      */
     public void showFragment(Fragment f) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        // 2 is the replace operation
+        // The new screen replaces the one shown
         fragmentTransaction.replace(R.id.main_container, f, null);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
@@ -282,7 +282,7 @@ public class MainActivity extends AppCompatActivity implements
 
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.main_container);
 
-        // An open drawer closes first. On HomeFragment back goes to f.a(). Any other screen is
+        // An open drawer closes first. On HomeFragment back is dispatched. Any other screen is
         // removed, Home is re-checked, and one back-stack entry is popped.
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START);
