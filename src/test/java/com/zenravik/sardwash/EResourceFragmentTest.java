@@ -14,6 +14,8 @@ import com.zenravik.sardwash.activity.MainActivity;
 import app.fragment.EResourceFragment;
 
 import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,9 +29,11 @@ public class EResourceFragmentTest {
     MainActivity main;
     EResourceFragment fragment;
 
+    @Rule
+    public TestRule server = Wash.server();
+
     @Before
     public void open() {
-        Wash.serverUp();
         main = MainActivityTest.start();
         fragment = (EResourceFragment) MainActivityTest.tapCard(main, R.id.cardView_eresourse);
     }

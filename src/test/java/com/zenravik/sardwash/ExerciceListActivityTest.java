@@ -13,7 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenravik.sardwash.activity.ExerciceListActivity;
 import com.zenravik.sardwash.activity.WebViewActivity;
 
-import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,10 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ExerciceListActivityTest {
 
-    @Before
-    public void server() {
-        Wash.serverUp();
-    }
+    @Rule
+    public TestRule server = Wash.server();
 
     static ExerciceListActivity open(String id, String exerciseId) {
         Intent intent = new Intent().putExtra("id", id).putExtra("exerciseId", exerciseId);

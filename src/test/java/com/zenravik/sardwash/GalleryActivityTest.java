@@ -18,7 +18,8 @@ import com.zenravik.sardwash.activity.MainActivity;
 import app.fragment.GalleryFragment;
 import app.fragment.ImageSliderFragment;
 
-import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,10 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class GalleryActivityTest {
 
-    @Before
-    public void server() {
-        Wash.serverUp();
-    }
+    @Rule
+    public TestRule server = Wash.server();
 
     static GalleryActivity openFromHome() {
         MainActivity main = MainActivityTest.start();

@@ -29,6 +29,8 @@ import app.fragment.PdfListFragment;
 import app.storage.DownloadHelper;
 
 import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,9 +52,11 @@ import washhost.ShadowPdfRenderer;
 public class PdfBooksTest {
     MainActivity main;
 
+    @Rule
+    public TestRule server = Wash.server();
+
     @Before
     public void open() {
-        Wash.serverUp();
         main = MainActivityTest.start();
     }
 

@@ -9,10 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -23,17 +24,30 @@ import washserver.WashServer;
 public class Wash {
     static WashServer server;
 
-    static void serverUp() {
-        try {
-            server = WashServer.start(8089, new File("stubs/server"));
-        } catch (UncheckedIOException alreadyServing) {
-            // An earlier test class started it and it still serves.
-        }
+    /** A rule that serves each test on the base_url port and stops afterwards. */
+    static TestRule server() {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                serverUp();
+            }
+
+            @Override
+            protected void after() {
+                serverDown();
+            }
+        };
     }
 
-    /** Stops a server this class started; a request then fails. */
+    static void serverUp() {
+        server = WashServer.start(8089, new File("stubs/server"));
+    }
+
+    /** Stops the server; a request then fails. */
     static void serverDown() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
         server = null;
     }
 
