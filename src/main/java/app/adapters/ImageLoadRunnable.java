@@ -22,13 +22,16 @@ public class ImageLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        // A null URL skips loading, so the view keeps whatever image it already shows.
+        // A null URL shows the launcher icon, so a recycled cell drops the image it showed.
         if(gallery.getUrl() != null) {
             Glide.with(adapter.context)
                     .load(gallery.getUrl())
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
                     .into(holder.imageView);
+        } else {
+            Glide.with(adapter.context).clear(holder.imageView);
+            holder.imageView.setImageResource(R.mipmap.ic_launcher);
         }
     }
 }

@@ -55,23 +55,30 @@ public class PdfListAdapter extends RecyclerView.Adapter {
         PdfListReqRes pdfMeta = pdfs.get(position);
 
         String thumbnailUrl = pdfMeta.getThumbnailUrl();
-        // A null thumbnail URL skips loading, so a recycled row keeps the previous thumbnail.
+        // A null thumbnail URL shows the launcher icon, so a recycled row drops the previous one.
         if (thumbnailUrl != null) {
             Glide.with(context)
                     .load(thumbnailUrl)
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
                     .into(viewHolder.thumbView);
+        } else {
+            Glide.with(context).clear(viewHolder.thumbView);
+            viewHolder.thumbView.setImageResource(R.mipmap.ic_launcher);
         }
 
-        // A null name or size leaves the old text in place on a recycled row; the empty-string
-        // concatenation turns the value into text.
+        // A null name or size empties the text, so a recycled row shows no other PDF's; the
+        // empty-string concatenation turns the value into text.
         if(pdfMeta.getBookName() != null) {
             viewHolder.fileNameView.setText("" + pdfMeta.getBookName());
+        } else {
+            viewHolder.fileNameView.setText("");
         }
 
         if(pdfMeta.getPdfSize() != null) {
             viewHolder.fileSizeView.setText("" +pdfMeta.getPdfSize());
+        } else {
+            viewHolder.fileSizeView.setText("");
         }
 
         // The item is tagged on all four views so any of them can find the PDF it belongs to.

@@ -42,9 +42,11 @@ public class PdfPagerAdapter extends PagerAdapter {
             File parentFile = new File(path);
             ParcelFileDescriptor fd = null;
             if (parentFile.exists()) {
-                // A missing file leaves fd null, and PdfRenderer is still given that value.
                 fd = ParcelFileDescriptor.open(parentFile,
                         ParcelFileDescriptor.MODE_READ_ONLY);
+            } else {
+                // A missing file leaves no renderer, so the pager shows no pages.
+                throw new java.io.FileNotFoundException(path);
             }
             renderer = new PdfRenderer(fd);
             inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

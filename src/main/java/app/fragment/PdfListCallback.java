@@ -25,7 +25,7 @@ public class PdfListCallback implements Callback<List<PdfListReqRes>> {
     @Override
     public void onResponse(Call<List<PdfListReqRes>> call, Response<List<PdfListReqRes>> response) {
 
-        // On a non-successful HTTP status neither branch runs, so the progress dialog stays open.
+        // On a non-successful HTTP status the list is left as it was and only the dialog closes.
         if (response.isSuccessful()) {
             Log.d("PdfListFragment", "Response:" + new Gson().toJson(response.body()));
             List<PdfListReqRes> reqRes = response.body();
@@ -34,9 +34,8 @@ public class PdfListCallback implements Callback<List<PdfListReqRes>> {
             // null or empty body.
             fragment.generateDataList(reqRes);
 
-            fragment.dismissProgressbar();
-
         }
+        fragment.dismissProgressbar();
     }
 
     @Override

@@ -162,9 +162,8 @@ public class PdfListFragment extends Fragment implements View.OnClickListener,Lo
         // The first null check guards split; TextUtils.isEmpty then rejects "".
         if (filepath != null && !TextUtils.isEmpty(filepath)) {
             String[] separated = filepath.split("/");
-            // Needs a live activity; a broadcast after the fragment is detached makes context null
-            // and this fails.
-            Context context = getActivity();
+            // The application context, so a broadcast after the fragment is detached still notifies.
+            Context context = WashApplication.appContext;
             String file = separated[separated.length - 1];
 
             NotificationManager mNotificationManager = (NotificationManager)

@@ -13,6 +13,7 @@ import com.google.android.gms.vision.barcode.Barcode;
  */
 public class QrDetectionListener implements Detector.Processor<Barcode> {
     public final QrScanFragment fragment;
+    public boolean opened;
 
     public QrDetectionListener(QrScanFragment mfragment) {
         this.fragment = mfragment;
@@ -26,9 +27,10 @@ public class QrDetectionListener implements Detector.Processor<Barcode> {
     public void receiveDetections(Detector.Detections<Barcode> detections) {
         final SparseArray<Barcode> barcodes = detections.getDetectedItems();
 
-        // Only the first detected barcode is used, and any later frame with a barcode opens a
-        // screen again.
-        if (barcodes.size() > 0) {
+        // Only the first detected barcode is used, and only the first frame with one opens a
+        // screen; onResume hands the detector a new listener.
+        if (barcodes.size() > 0 && !opened) {
+            opened = true;
             String result = barcodes.valueAt(0).displayValue;
             Log.d("QRcode fragment ", " Scan Value : " + result);
 

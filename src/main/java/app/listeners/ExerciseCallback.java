@@ -43,10 +43,9 @@ public class ExerciseCallback implements Callback<List<ExerciseRes>> {
             } else {
                 p_2.b(activity, "Invalid QR Code");
             }
-            // The dialog is dismissed only inside the success branch, so an unsuccessful HTTP
-            // status leaves it showing.
-            activity.progressDialog.dismiss();
         }
+        // The dialog is dismissed on every answer, an unsuccessful HTTP status included.
+        activity.progressDialog.dismiss();
     }
 
     @Override

@@ -71,7 +71,7 @@ public class ExerciceListActivityTest {
     }
 
     @Test
-    public void aFailedRequestOnlyClosesTheSpinner() {
+    public void aFailedRequestOrAnErrorAnswerOnlyClosesTheSpinner() throws Exception {
         Wash.serverDown();
         try {
             ExerciceListActivity list = open("about", "5");
@@ -81,6 +81,9 @@ public class ExerciceListActivityTest {
         } finally {
             Wash.serverUp();
         }
+        Wash.serverFailing();
+        assertEquals(0, open("about", "5").adapter.getItemCount());
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test

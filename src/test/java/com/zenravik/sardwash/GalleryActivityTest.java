@@ -70,6 +70,14 @@ public class GalleryActivityTest {
     }
 
     @Test
+    public void aRecreatedGalleryShowsOneGridThatBackLeaves() {
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().recreate().get();
+        assertTrue(shown(gallery) instanceof GalleryFragment);
+        gallery.onBackPressed();
+        assertTrue(gallery.isFinishing());
+    }
+
+    @Test
     public void aFailedRequestClosesTheDialogAndLeavesTheGridEmpty() {
         Wash.serverDown();
         try {

@@ -26,16 +26,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J2: home cards and drawer items open their screens; Back closes the drawer, goes Home, leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    static MainActivity start() {
+    static ActivityController<MainActivity> screen() {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return Robolectric.setupActivity(MainActivity.class);
+        return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    static MainActivity start() {
+        return screen().get();
     }
 
     static Fragment shown(MainActivity main) {
@@ -96,6 +101,18 @@ public class MainActivityTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(main.isFinishing());
         pickDrawerItem(main, R.id.nav_exit);
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedActivityShowsTheSameScreenAndBackStillGoesHome() {
+        ActivityController<MainActivity> screen = screen();
+        tapCard(screen.get(), R.id.cardView_faqs);
+        MainActivity main = screen.recreate().get();
+        assertTrue(shown(main) instanceof FaqFragment);
+        main.onBackPressed();
+        assertTrue(shown(main) instanceof HomeFragment);
+        main.onBackPressed();
         assertTrue(main.isFinishing());
     }
 

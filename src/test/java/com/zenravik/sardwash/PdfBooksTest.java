@@ -135,6 +135,37 @@ public class PdfBooksTest {
         assertEquals(400, page.getWidth());
         assertEquals(600, page.getHeight());
         assertTrue(page.getPixel(200, 300) != 0 && page.getPixel(200, 300) != 0xFFFFFFFF);
+
+        // A book that is not there, as from an old notification, opens with no pages.
+        LoadPdfActivity missing = Robolectric.buildActivity(LoadPdfActivity.class,
+                new Intent().putExtra("file_name", "book2.pdf")).setup().get();
+        assertEquals(0, missing.pdfAdapter.getCount());
+    }
+
+    @Test
+    public void aRowReusedForABookWithNoNameOrSizeShowsNoneOfTheOldBooks() {
+        PdfListFragment books = nurseryBooks();
+        View first = row(books.recyclerView, 0);
+        books.pdfAdapter.pdfs.set(1, new com.zenravik.sardwash.model.PdfListReqRes());
+        books.pdfAdapter.onBindViewHolder(books.recyclerView.getChildViewHolder(first), 1);
+        assertEquals("", ((TextView) first.findViewById(R.id.pdf_file_name)).getText().toString());
+        assertEquals("", ((TextView) first.findViewById(R.id.pdf_file_size)).getText().toString());
+    }
+
+    @Test
+    public void anErrorAnswerClosesTheSpinner() throws Exception {
+        Wash.serverFailing();
+        PdfListFragment books = nurseryBooks();
+        assertEquals(0, books.pdfAdapter.getItemCount());
+    }
+
+    @Test
+    public void aDownloadThatEndsAfterTheListWasLeftIsStillNotified() throws Exception {
+        row(nurseryBooks().recyclerView, 0).findViewById(R.id.pdf_download).performClick();
+        main.onBackPressed();
+        assertTrue(MainActivityTest.shown(main) instanceof PdfHomeFragment);
+        finishDownload(0, DownloadManager.STATUS_SUCCESSFUL);
+        assertEquals("book1.pdf", shadowOf(notification()).getContentTitle().toString());
     }
 
     @Test

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -62,7 +63,8 @@ public class QrScanFragmentTest {
 
     @Test
     public void aScannedUrlOpensThePageAndAScannedCodeItsExercises() throws Exception {
-        MainActivity main = MainActivityTest.start();
+        ActivityController<MainActivity> screen = MainActivityTest.screen();
+        MainActivity main = screen.get();
         QrScanFragment fragment = (QrScanFragment) MainActivityTest.tapCard(main, R.id.cardView_qrcodeScanner);
         Camera.CameraInfo back = new Camera.CameraInfo();
         ShadowCamera.addCameraInfo(0, back);
@@ -74,10 +76,15 @@ public class QrScanFragmentTest {
         Intent page = next(main);
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://127.0.0.1:8089/files/exercise1.html", page.getStringExtra("URL"));
+        // The next frames hold the same code: nothing more opens until the user is back.
+        detect(fragment, "http://127.0.0.1:8089/files/exercise1.html");
+        assertNull(next(main));
+        screen.pause().resume();
 
         detect(fragment, "http://127.0.0.1:8089/files/book1.pdf");
         assertEquals("http://docs.google.com/gview?embedded=true&url=http://127.0.0.1:8089/files/book1.pdf",
                 next(main).getStringExtra("URL"));
+        screen.pause().resume();
 
         detect(fragment, "WASH-C1-01");
         Intent list = next(main);

@@ -43,6 +43,14 @@ public class Wash {
         server = WashServer.start(8089, new File("stubs/server"));
     }
 
+    /** A server without its data: every endpoint answers HTTP 500. */
+    static void serverFailing() throws java.io.IOException {
+        serverDown();
+        File root = java.nio.file.Files.createTempDirectory("wash").toFile();
+        java.nio.file.Files.write(new File(root, "data.json").toPath(), "{}".getBytes());
+        server = WashServer.start(8089, root);
+    }
+
     /** Stops the server; a request then fails. */
     static void serverDown() {
         if (server != null) {

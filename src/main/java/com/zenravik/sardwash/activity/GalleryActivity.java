@@ -38,12 +38,15 @@ public class GalleryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gallery_activity);
 
-        GalleryFragment galleryFragment = new GalleryFragment();
-        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.galleryFrame, galleryFragment);
-        // The back-stack entry is what the single-entry check in onBackPressed counts.
-        transaction.addToBackStack(null);
-        transaction.commit();
+        // A re-created activity gets its screens and back stack back from the fragment manager.
+        if (savedInstanceState == null) {
+            GalleryFragment galleryFragment = new GalleryFragment();
+            androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.galleryFrame, galleryFragment);
+            // The back-stack entry is what the single-entry check in onBackPressed counts.
+            transaction.addToBackStack(null);
+            transaction.commit();
+        }
     }
 }

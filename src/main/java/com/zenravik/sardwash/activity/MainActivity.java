@@ -201,11 +201,14 @@ public class MainActivity extends AppCompatActivity implements
         navigationView.getMenu().getItem(0).setChecked(true);
 
         //Set Default Fragment in Container
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        // The home fragment is added without a back-stack entry. It is the bottom screen that
-        // onBackPressed returns to.
-        fragmentTransaction.add(R.id.main_container, new HomeFragment());
-        fragmentTransaction.commit();
+        // A re-created activity gets its screens back from the fragment manager.
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            // The home fragment is added without a back-stack entry. It is the bottom screen that
+            // onBackPressed returns to.
+            fragmentTransaction.add(R.id.main_container, new HomeFragment());
+            fragmentTransaction.commit();
+        }
 
         //Google Sign In
         // Build the sign-in options from the default ones with an extra scope added

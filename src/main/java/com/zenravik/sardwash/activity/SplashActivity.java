@@ -69,8 +69,9 @@ public class SplashActivity extends AppCompatActivity implements Runnable, View.
                 }
             } catch (IOException e) {
                 e.printStackTrace();
-                // A failed copy can leave a partial file behind; because existence is the only
-                // check, later launches will try to play it instead of copying again.
+                // A partial file is removed, because existence is the only check and later
+                // launches would play it instead of copying again.
+                songFile.delete();
                 isFileCopyDone = false;
             } finally {
                 if (input != null) {
@@ -103,8 +104,8 @@ public class SplashActivity extends AppCompatActivity implements Runnable, View.
             }
         }
 
-        // 10000 ms is the splash length; onClick removes this post so MainActivity is not started
-        // twice.
+        // 10000 ms is the splash length; onClick and onDestroy remove this post so MainActivity is
+        // not started twice, or after the user left.
         handler.postDelayed(this, 10000);
     }
 
@@ -113,10 +114,20 @@ public class SplashActivity extends AppCompatActivity implements Runnable, View.
         Intent i = new Intent(this, MainActivity.class);
         startActivity(i);
         if (mediaPlayer != null) {
-            // The player is stopped but not released.
+            // The player is stopped here and released in onDestroy.
             mediaPlayer.stop();
         }
         finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Leaving the splash, by Back too, cancels the pending run() and releases the player.
+        handler.removeCallbacksAndMessages(null);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        super.onDestroy();
     }
 
     @Override

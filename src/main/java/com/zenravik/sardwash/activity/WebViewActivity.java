@@ -100,7 +100,9 @@ public class WebViewActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        // Destroyed before super.onDestroy and nulled so the view is not used after teardown.
+        // Destroyed before super.onDestroy and nulled so the view is not used after teardown; the
+        // dialog may still show when the page never finished.
+        progressDialog.dismiss();
         webView.destroy();
         webView = null;
         super.onDestroy();
