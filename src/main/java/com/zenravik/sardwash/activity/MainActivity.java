@@ -24,7 +24,18 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.auth.api.signin.SignInModeSwitchMap;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
+import com.google.android.gms.auth.api.signin.internal.SignInHelper;
+import com.google.android.gms.auth.api.signin.internal.Storage;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.navigation.NavigationView;
 import com.zenravik.sardwash.R;
 import app.fragment.AboutFragment;
@@ -46,12 +57,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentTransaction;
 
-import j.d.a.b.b.a.d.c.h_2;
-import j.d.a.b.b.a.d.c.n_2;
 import j.d.a.b.e.p.p_2;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 
@@ -74,7 +82,7 @@ public class MainActivity extends AppCompatActivity implements
 
     public ActionBarDrawerToggle drawerToggle;
 
-    public j.d.a.b.b.a.d.a signInClient;
+    public GoogleSignInClient signInClient;
 
 
 
@@ -96,29 +104,29 @@ public class MainActivity extends AppCompatActivity implements
 
         // 1001 is the request code used when the header's sign-in text starts the sign-in intent.
         if (requestCode == 1001) {
-            j.d.a.b.b.a.d.b result = h_2.a(data);
-            GoogleSignInAccount acct = result.c;
+            GoogleSignInResult result = SignInHelper.getSignInResultFromIntent(data);
+            GoogleSignInAccount acct = result.account;
 
             // Only a successful status with a non-null account takes the first branch. Otherwise
-            // the task is built from result.b, and the catch below shows the error toast.
-            j.d.a.b.n.h_2<GoogleSignInAccount> task = result.b.t() && acct != null ?
-                    p_2.c(acct) :
-                    p_2.a(h.a.a.a.a.a(result.b));
+            // the task is built from result.status, and the catch below shows the error toast.
+            Task<GoogleSignInAccount> task = result.status.isSuccess() && acct != null ?
+                    Tasks.forResult(acct) :
+                    Tasks.forException(ApiExceptionUtil.fromStatus(result.status));
 
             try {
-                GoogleSignInAccount account = task.a(j.d.a.b.e.m.b.class);
+                GoogleSignInAccount account = task.getResult(ApiException.class);
 
                 PrefsHolder prefsHolder = PrefsHolder.getInstance(getApplicationContext());
 
                 // The address is kept under E_MAIL. The header is then made non-clickable so taps
                 // no longer restart sign-in.
-                prefsHolder.preferences.edit().putString("E_MAIL", account.e).apply();
+                prefsHolder.preferences.edit().putString("E_MAIL", account.email).apply();
 
-                userNameView.setText(account.e);
+                userNameView.setText(account.email);
                 userNameView.setClickable(false);
 
                 p_2.b(getApplicationContext(), "Google Sign In Successfully");
-            } catch (j.d.a.b.e.m.b e) {
+            } catch (ApiException e) {
                 p_2.b(getApplicationContext(), "Error In Google Sign In");
             }
         }
@@ -158,9 +166,9 @@ public class MainActivity extends AppCompatActivity implements
         userNameView = headerView.findViewById(R.id.userProfileName_text);
         // A previously signed-in account shows its name with no click action. Otherwise the text
         // offers sign-in.
-        GoogleSignInAccount acct = n_2.a(this).b();
+        GoogleSignInAccount acct = Storage.getInstance(this).getSavedDefaultGoogleSignInAccount();
         if (acct != null) {
-            userNameView.setText(acct.e);
+            userNameView.setText(acct.email);
             userNameView.setClickable(false);
         } else {
             userNameView.setText(getResources().getString(R.string.signin));
@@ -168,27 +176,27 @@ public class MainActivity extends AppCompatActivity implements
             // signInClient is only assigned at the end of onCreate. It is read here at click time,
             // so the order works.
             userNameView.setOnClickListener(view -> {
-                j.d.a.b.b.a.d.a client = signInClient;
-                Context clientContext = client.a_5;
+                GoogleSignInClient client = signInClient;
+                Context clientContext = client.context;
                 Intent signInIntent;
-                // client.b() is 1-based, hence the -1 when indexing. Case 1 sets the
+                // client.implementationMode() is 1-based, hence the -1 when indexing. Case 1 sets the
                 // APPAUTH_SIGN_IN action, case 2 uses the plain intent, and anything else sets
                 // NO_IMPL.
-                switch (j.d.a.b.b.a.d.h_2.a_5[client.b() - 1]) {
+                switch (SignInModeSwitchMap.cases[client.implementationMode() - 1]) {
                     case 1: {
-                        GoogleSignInOptions clientOptions = (GoogleSignInOptions) client.c;
-                        h_2.a.a("getFallbackSignInIntent()");
-                        signInIntent = h_2.a(clientContext, clientOptions);
+                        GoogleSignInOptions clientOptions = client.options;
+                        SignInHelper.logger.debug("getFallbackSignInIntent()");
+                        signInIntent = SignInHelper.getSignInIntent(clientContext, clientOptions);
                         signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
                         break;
                     }
                     case 2:
-                        signInIntent = h_2.a(clientContext, (GoogleSignInOptions) client.c);
+                        signInIntent = SignInHelper.getSignInIntent(clientContext, client.options);
                         break;
                     default: {
-                        GoogleSignInOptions clientOptions = (GoogleSignInOptions) client.c;
-                        h_2.a.a("getNoImplementationSignInIntent()");
-                        signInIntent = h_2.a(clientContext, clientOptions);
+                        GoogleSignInOptions clientOptions = client.options;
+                        SignInHelper.logger.debug("getNoImplementationSignInIntent()");
+                        signInIntent = SignInHelper.getSignInIntent(clientContext, clientOptions);
                         signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
                         break;
                     }
@@ -212,39 +220,37 @@ public class MainActivity extends AppCompatActivity implements
 
         //Google Sign In
         // Build the sign-in options from the default ones with an extra scope added
-        GoogleSignInOptions defaults = GoogleSignInOptions.q;
-        new HashSet<>();
-        new HashMap<>();
-        p_2.a(defaults);
-        ArrayList defaultScopes = defaults.c;
+        GoogleSignInOptions defaults = GoogleSignInOptions.DEFAULT_SIGN_IN;
+        Preconditions.checkNotNull(defaults);
+        ArrayList defaultScopes = defaults.scopes;
         // The scopes are copied, so the shared default options keep their own list.
         HashSet scopes = new HashSet<>(defaultScopes);
-        boolean flagFromDefaults = defaults.f;
-        boolean secondFlagFromDefaults = defaults.g;
-        boolean requestsExtraScope = defaults.e;
-        String textFromDefaults = defaults.h;
-        Account accountFromDefaults = defaults.d;
-        String secondTextFromDefaults = defaults.i;
-        Map<Integer, j.d.a.b.b.a.d.c.a> optionsMap = GoogleSignInOptions.a(defaults.j_3);
-        String lastTextFromDefaults = defaults.k;
-        scopes.add(GoogleSignInOptions.m);
-        // When both p and o are present, o is dropped.
-        if (scopes.contains(GoogleSignInOptions.p) && scopes.contains(GoogleSignInOptions.o)) {
-            scopes.remove(GoogleSignInOptions.o);
+        boolean serverAuthCodeRequested = defaults.serverAuthCodeRequested;
+        boolean forceCodeForRefreshToken = defaults.forceCodeForRefreshToken;
+        boolean idTokenRequested = defaults.idTokenRequested;
+        String serverClientId = defaults.serverClientId;
+        Account account = defaults.account;
+        String hostedDomain = defaults.hostedDomain;
+        Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.extensionsByType(defaults.extensions);
+        String logSessionId = defaults.logSessionId;
+        scopes.add(GoogleSignInOptions.SCOPE_EMAIL);
+        // When both games scopes are present, games-lite is dropped.
+        if (scopes.contains(GoogleSignInOptions.SCOPE_GAMES) && scopes.contains(GoogleSignInOptions.SCOPE_GAMES_LITE)) {
+            scopes.remove(GoogleSignInOptions.SCOPE_GAMES_LITE);
         }
-        // m was just added, so scopes is never empty here. The condition therefore reduces to
-        // requestsExtraScope.
-        if (requestsExtraScope && (accountFromDefaults == null || !scopes.isEmpty())) {
-            scopes.add(GoogleSignInOptions.n);
+        // SCOPE_EMAIL was just added, so scopes is never empty here. The condition therefore reduces to
+        // idTokenRequested.
+        if (idTokenRequested && (account == null || !scopes.isEmpty())) {
+            scopes.add(GoogleSignInOptions.SCOPE_OPEN_ID);
         }
         ArrayList scopeList = new ArrayList<>(scopes);
-        GoogleSignInOptions gso = new GoogleSignInOptions(3, scopeList, accountFromDefaults, requestsExtraScope,
-                flagFromDefaults, secondFlagFromDefaults, textFromDefaults, secondTextFromDefaults, optionsMap,
-                lastTextFromDefaults);
-        p_2.a(gso);
+        GoogleSignInOptions gso = new GoogleSignInOptions(3, scopeList, account, idTokenRequested,
+                serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions,
+                logSessionId);
+        Preconditions.checkNotNull(gso);
 
         // The client is built last. The header click listener depends on it being set.
-        signInClient = new j.d.a.b.b.a.d.a(this, gso);
+        signInClient = new GoogleSignInClient(this, gso);
     }
 
 

@@ -11,8 +11,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The app's shared helpers: the progress dialog, toasts, the server client, a null check and the
- * sign-in task results.
+ * The app's shared helpers: the progress dialog, toasts and the server client.
  */
 public class p_2 {
 
@@ -39,26 +38,5 @@ public class p_2 {
                 .baseUrl(WashApplication.appContext.getString(R.string.base_url))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-    }
-
-    public static <T> T a(T reference) {
-        if (reference == null) {
-            throw new NullPointerException("null reference");
-        }
-        return reference;
-    }
-
-    /**
-     * A finished task holding the result.
-     */
-    public static <T> j.d.a.b.n.h_2<T> c(T result) {
-        return j.d.a.b.n.h_2.done(result);
-    }
-
-    /**
-     * A finished task that failed with the exception.
-     */
-    public static <T> j.d.a.b.n.h_2<T> a(Exception exception) {
-        return j.d.a.b.n.h_2.failed(exception);
     }
 }

@@ -5,14 +5,14 @@ package com.google.android.gms.auth.api.signin;
 public class GoogleSignInAccount {
 
     /** The e-mail address. */
-    public String e;
+    public String email;
 
     public GoogleSignInAccount(String email) {
-        this.e = email;
+        this.email = email;
     }
 
     @Override
     public String toString() {
-        return "GoogleSignInAccount{" + e + "}";
+        return "GoogleSignInAccount{" + email + "}";
     }
 }

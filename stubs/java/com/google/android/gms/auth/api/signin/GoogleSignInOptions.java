@@ -1,10 +1,12 @@
 // Stand-in for an outside library that can't be had here: Google sign-in options, a plain
-// value holder (no Google code). Scopes are plain Strings. q is the default options
-// (DEFAULT_SIGN_IN: the "profile" scope, nothing else requested); m, n, o, p are the e-mail,
-// openid, games-lite and games scopes that MainActivity adds or checks.
+// value holder (no Google code). Scopes are plain Strings. DEFAULT_SIGN_IN is the default
+// options (the "profile" scope, nothing else requested); SCOPE_EMAIL, SCOPE_OPEN_ID,
+// SCOPE_GAMES_LITE and SCOPE_GAMES are the scopes that MainActivity adds or checks.
 package com.google.android.gms.auth.api.signin;
 
 import android.accounts.Account;
+
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,61 +17,61 @@ public class GoogleSignInOptions {
 
     public static final String PROFILE = "profile";
     /** E-mail scope. */
-    public static final String m = "email";
+    public static final String SCOPE_EMAIL = "email";
     /** OpenID scope, added when an ID token is requested. */
-    public static final String n = "openid";
-    /** Games-lite scope, dropped when p is also present. */
-    public static final String o = "https://www.googleapis.com/auth/games_lite";
+    public static final String SCOPE_OPEN_ID = "openid";
+    /** Games-lite scope, dropped when SCOPE_GAMES is also present. */
+    public static final String SCOPE_GAMES_LITE = "https://www.googleapis.com/auth/games_lite";
     /** Games scope. */
-    public static final String p = "https://www.googleapis.com/auth/games";
+    public static final String SCOPE_GAMES = "https://www.googleapis.com/auth/games";
 
     /** The default options. */
-    public static final GoogleSignInOptions q;
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN;
 
     static {
         ArrayList<Object> scopes = new ArrayList<Object>();
         scopes.add(PROFILE);
-        q = new GoogleSignInOptions(3, scopes, null, false, false, false, null, null,
-                new HashMap<Integer, j.d.a.b.b.a.d.c.a>(), null);
+        DEFAULT_SIGN_IN = new GoogleSignInOptions(3, scopes, null, false, false, false, null, null,
+                new HashMap<Integer, GoogleSignInOptionsExtensionParcelable>(), null);
     }
 
     public final int version;
-    /** Scopes. */
-    public ArrayList<Object> c;
-    public Account d;
-    /** ID token requested. */
-    public boolean e;
-    public boolean f;
-    public boolean g;
-    public String h;
-    public String i;
-    /** Extensions (j.d.a.b.b.a.d.c.a). */
-    public ArrayList<j.d.a.b.b.a.d.c.a> j_3;
-    public String k;
+    public ArrayList<Object> scopes;
+    public Account account;
+    public boolean idTokenRequested;
+    public boolean serverAuthCodeRequested;
+    public boolean forceCodeForRefreshToken;
+    public String serverClientId;
+    public String hostedDomain;
+    public ArrayList<GoogleSignInOptionsExtensionParcelable> extensions;
+    public String logSessionId;
 
-    public GoogleSignInOptions(int version, List<?> scopes, Account account, boolean e,
-                               boolean f, boolean g, String h, String i,
-                               Map<Integer, j.d.a.b.b.a.d.c.a> extensions, String k) {
+    public GoogleSignInOptions(int version, List<?> scopes, Account account, boolean idTokenRequested,
+                               boolean serverAuthCodeRequested, boolean forceCodeForRefreshToken,
+                               String serverClientId, String hostedDomain,
+                               Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions,
+                               String logSessionId) {
         this.version = version;
-        this.c = scopes == null ? new ArrayList<Object>() : new ArrayList<Object>(scopes);
-        this.d = account;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j_3 = extensions == null
-                ? new ArrayList<j.d.a.b.b.a.d.c.a>()
-                : new ArrayList<j.d.a.b.b.a.d.c.a>(extensions.values());
-        this.k = k;
+        this.scopes = scopes == null ? new ArrayList<Object>() : new ArrayList<Object>(scopes);
+        this.account = account;
+        this.idTokenRequested = idTokenRequested;
+        this.serverAuthCodeRequested = serverAuthCodeRequested;
+        this.forceCodeForRefreshToken = forceCodeForRefreshToken;
+        this.serverClientId = serverClientId;
+        this.hostedDomain = hostedDomain;
+        this.extensions = extensions == null
+                ? new ArrayList<GoogleSignInOptionsExtensionParcelable>()
+                : new ArrayList<GoogleSignInOptionsExtensionParcelable>(extensions.values());
+        this.logSessionId = logSessionId;
     }
 
     /** Extension list to a map keyed by each extension's type. */
-    public static Map<Integer, j.d.a.b.b.a.d.c.a> a(List<?> extensions) {
-        Map<Integer, j.d.a.b.b.a.d.c.a> map = new HashMap<Integer, j.d.a.b.b.a.d.c.a>();
+    public static Map<Integer, GoogleSignInOptionsExtensionParcelable> extensionsByType(List<?> extensions) {
+        Map<Integer, GoogleSignInOptionsExtensionParcelable> map =
+                new HashMap<Integer, GoogleSignInOptionsExtensionParcelable>();
         if (extensions != null) {
             for (Object item : extensions) {
-                j.d.a.b.b.a.d.c.a extension = (j.d.a.b.b.a.d.c.a) item;
+                GoogleSignInOptionsExtensionParcelable extension = (GoogleSignInOptionsExtensionParcelable) item;
                 map.put(extension.type, extension);
             }
         }
