@@ -19,6 +19,7 @@ import app.remote.WashApi;
 import com.zenravik.sardwash.R;
 import com.zenravik.sardwash.activity.ExerciceListActivity;
 import com.zenravik.sardwash.activity.MainActivity;
+import com.zenravik.sardwash.base.utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,25 +65,25 @@ public class EResourceFragment extends Fragment implements View.OnClickListener 
                 // chapterId is set only by picking a component, so this step needs that choice
                 // first.
                 if (!chapterId.equals("-about")) {
-                    progressDialog = j.d.a.b.e.p.p_2.a(getActivity(), getResources().getString(R.string.progress_msg));
+                    progressDialog = AppUtils.showProgressDialog(getActivity(), getResources().getString(R.string.progress_msg));
                     // The request is keyed by the component id. The callback fills exerciseId.
-                    j.d.a.b.e.p.p_2.b().create(WashApi.class).getChapters(chapterId).enqueue(new ChapterResponseCallback(this));
+                    AppUtils.getRetrofit().create(WashApi.class).getChapters(chapterId).enqueue(new ChapterResponseCallback(this));
                     return;
                 }
                 activity = getActivity();
                 resources = getActivity().getResources();
-                j.d.a.b.e.p.p_2.b(activity, resources.getString(R.string.component_error_msg));
+                AppUtils.showToast(activity, resources.getString(R.string.component_error_msg));
                 return;
             case R.id.button_component:
                 // componentId is set only by picking a workbook.
                 if (!componentId.equals("-about")) {
-                    progressDialog = j.d.a.b.e.p.p_2.a(getActivity(), getResources().getString(R.string.progress_msg));
-                    j.d.a.b.e.p.p_2.b().create(WashApi.class).getComponent(componentId).enqueue(new ComponentResponseCallback(this));
+                    progressDialog = AppUtils.showProgressDialog(getActivity(), getResources().getString(R.string.progress_msg));
+                    AppUtils.getRetrofit().create(WashApi.class).getComponent(componentId).enqueue(new ComponentResponseCallback(this));
                     return;
                 }
                 activity = getActivity();
                 resources = getActivity().getResources();
-                j.d.a.b.e.p.p_2.b(activity, resources.getString(R.string.workbook_error_msg));
+                AppUtils.showToast(activity, resources.getString(R.string.workbook_error_msg));
                 return;
             case R.id.button_submit:
                 if (!exerciseId.equals("-about")) {
@@ -93,7 +94,7 @@ public class EResourceFragment extends Fragment implements View.OnClickListener 
                 }
                 activity = getActivity();
                 resources = getActivity().getResources();
-                j.d.a.b.e.p.p_2.b(activity, resources.getString(R.string.eResource_btn_error_msg));
+                AppUtils.showToast(activity, resources.getString(R.string.eResource_btn_error_msg));
                 return;
             case R.id.button_workbook:
                 // workbookId is set only by picking a class, and it is always a numeric row index.
@@ -101,13 +102,13 @@ public class EResourceFragment extends Fragment implements View.OnClickListener 
                     // The server id is the index plus one: index 0 ("Nursery") becomes "1", and
                     // index 5 ("Class 5") becomes "6".
                     String ChapterId = String.valueOf(Integer.parseInt(workbookId) + 1);
-                    progressDialog = j.d.a.b.e.p.p_2.a(getActivity(), getResources().getString(R.string.progress_msg));
-                    j.d.a.b.e.p.p_2.b().create(WashApi.class).getWorkbook(ChapterId).enqueue(new WorkbookResponseCallback(this));
+                    progressDialog = AppUtils.showProgressDialog(getActivity(), getResources().getString(R.string.progress_msg));
+                    AppUtils.getRetrofit().create(WashApi.class).getWorkbook(ChapterId).enqueue(new WorkbookResponseCallback(this));
                     return;
                 }
                 activity = getActivity();
                 resources = getActivity().getResources();
-                j.d.a.b.e.p.p_2.b(activity, resources.getString(R.string.class_error_msg));
+                AppUtils.showToast(activity, resources.getString(R.string.class_error_msg));
                 return;
             default:
                 return;

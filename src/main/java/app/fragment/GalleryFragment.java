@@ -22,7 +22,7 @@ import app.ui.spacing.SpacingItemDecoration;
 import com.zenravik.sardwash.presenter.GalleryPresenter;
 import com.zenravik.sardwash.presenter.GalleryResponseCallback;
 
-import j.d.a.b.e.p.p_2;
+import com.zenravik.sardwash.base.utils.AppUtils;
 
 /**
  * Shows the gallery in a grid and shows its own progress dialog while loading.
@@ -61,10 +61,10 @@ public class GalleryFragment extends Fragment implements GalleryListener, Progre
         // the request starts so it can be dismissed when the reply comes back.
         if (listener != null) {
             GalleryFragment fragment = (GalleryFragment) listener;
-            fragment.progressDialog = p_2.a(fragment.getActivity(), fragment.getResources().getString(R.string.progress_msg));
+            fragment.progressDialog = AppUtils.showProgressDialog(fragment.getActivity(), fragment.getResources().getString(R.string.progress_msg));
         }
         // Runs asynchronously; the view is returned before the reply arrives.
-        p_2.b().create(WashApi.class).getGalleries().enqueue(new GalleryResponseCallback(presenter));
+        AppUtils.getRetrofit().create(WashApi.class).getGalleries().enqueue(new GalleryResponseCallback(presenter));
         return rootView;
     }
 

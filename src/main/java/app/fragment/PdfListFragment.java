@@ -35,7 +35,7 @@ import com.zenravik.sardwash.activity.LoadPdfActivity;
 import com.zenravik.sardwash.base.application.WashApplication;
 import com.zenravik.sardwash.model.PdfListReqRes;
 
-import j.d.a.b.e.p.p_2;
+import com.zenravik.sardwash.base.utils.AppUtils;
 
 import java.util.List;
 
@@ -94,10 +94,10 @@ public class PdfListFragment extends Fragment implements View.OnClickListener,Lo
                     // or receiver is started in that case.
                     ifExists = downloadHelper.downloadPdf(data.getDownloadUrl());
                     if (ifExists) {
-                        p_2.b(WashApplication.appContext, WashApplication.appContext.getResources()
+                        AppUtils.showToast(WashApplication.appContext, WashApplication.appContext.getResources()
                                 .getString(R.string.file_exist_msg));
                     } else {
-                        p_2.b(WashApplication.appContext, WashApplication.appContext.getResources()
+                        AppUtils.showToast(WashApplication.appContext, WashApplication.appContext.getResources()
                                 .getString(R.string.download_msg));
 
                         // A new receiver is registered on every started download, and it is not
@@ -134,10 +134,10 @@ public class PdfListFragment extends Fragment implements View.OnClickListener,Lo
 
         // The dialog is built before the request is queued, so dismissProgressbar always has a
         // dialog to close.
-        progressDialog = p_2.a(getActivity(),
+        progressDialog = AppUtils.showProgressDialog(getActivity(),
                 getResources().getString(R.string.progress_msg));
 
-        WashApi washApi = p_2.b().create(WashApi.class);
+        WashApi washApi = AppUtils.getRetrofit().create(WashApi.class);
         // "param1" from the arguments is the value sent with the request for the list.
         Call<List<PdfListReqRes>> request = washApi.downloadBooks(this.getArguments().getString("param1"));
         request.enqueue(new PdfListCallback(this));

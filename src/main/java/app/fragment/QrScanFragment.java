@@ -20,7 +20,7 @@ import com.zenravik.sardwash.activity.MainActivity;
 import com.zenravik.sardwash.activity.WebViewActivity;
 import com.zenravik.sardwash.base.utils.MyScanningView;
 
-import j.d.a.b.e.p.p_2;
+import com.zenravik.sardwash.base.utils.AppUtils;
 
 /**
  * Scans QR codes with the camera or takes a typed code, and opens either a web page or an exercise
@@ -71,7 +71,7 @@ public class QrScanFragment extends Fragment {
                 // Only an empty field is rejected; any other text, including spaces, is sent on as
                 // a code.
                 if(code.isEmpty()){
-                    p_2.b(getContext(),"Please Enter Valid Code");
+                    AppUtils.showToast(getContext(),"Please Enter Valid Code");
                 }
                 else{
                     openExerciseList(QrScanFragment.this,code);

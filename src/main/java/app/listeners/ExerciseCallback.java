@@ -5,7 +5,7 @@ import com.zenravik.sardwash.activity.ExerciceListActivity;
 import com.zenravik.sardwash.model.ExerciseRes;
 
 import app.adapters.ExerciseListAdapter;
-import j.d.a.b.e.p.p_2;
+import com.zenravik.sardwash.base.utils.AppUtils;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class ExerciseCallback implements Callback<List<ExerciseRes>> {
                 adapter.exercises = exercises;
                 adapter.notifyDataSetChanged();
             } else {
-                p_2.b(activity, "Invalid QR Code");
+                AppUtils.showToast(activity, "Invalid QR Code");
             }
         }
         // The dialog is dismissed on every answer, an unsuccessful HTTP status included.

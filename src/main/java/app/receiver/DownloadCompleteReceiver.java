@@ -10,7 +10,7 @@ import app.callback.LoadListener;
 import com.zenravik.sardwash.base.application.WashApplication;
 import app.fragment.PdfListFragment;
 
-import j.d.a.b.e.p.p_2;
+import com.zenravik.sardwash.base.utils.AppUtils;
 
 /**
  * Reacts to a finished DownloadManager download and reports the result back to the PdfListFragment
@@ -48,7 +48,7 @@ public class DownloadCompleteReceiver extends BroadcastReceiver {
             int status = cursor.getInt(columnIndex);
             switch(status){
                 case DownloadManager.STATUS_FAILED:
-                    p_2.b(WashApplication.appContext, "Failed");
+                    AppUtils.showToast(WashApplication.appContext, "Failed");
                     // On failure the local filename may be null; it is passed on as is.
                     String mFileName = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
                     ((PdfListFragment) callback).showDownloadNotification(mFileName);

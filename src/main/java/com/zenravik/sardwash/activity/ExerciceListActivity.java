@@ -22,7 +22,7 @@ import com.zenravik.sardwash.model.ExerciseRes;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import j.d.a.b.e.p.p_2;
+import com.zenravik.sardwash.base.utils.AppUtils;
 
 import java.util.List;
 
@@ -87,8 +87,8 @@ public class ExerciceListActivity extends AppCompatActivity
     String category = itemId;
     this.itemId = category;
 
-    progressDialog = p_2.a(ExerciceListActivity.this, getResources().getString(R.string.progress_msg));
-    WashApi washApi = p_2.b().create(WashApi.class);
+    progressDialog = AppUtils.showProgressDialog(ExerciceListActivity.this, getResources().getString(R.string.progress_msg));
+    WashApi washApi = AppUtils.getRetrofit().create(WashApi.class);
     retrofit2.Call<List<ExerciseRes>> call = null;
     switch (category) {
       case "2":

@@ -57,7 +57,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentTransaction;
 
-import j.d.a.b.e.p.p_2;
+import com.zenravik.sardwash.base.utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -125,9 +125,9 @@ public class MainActivity extends AppCompatActivity implements
                 userNameView.setText(account.email);
                 userNameView.setClickable(false);
 
-                p_2.b(getApplicationContext(), "Google Sign In Successfully");
+                AppUtils.showToast(getApplicationContext(), "Google Sign In Successfully");
             } catch (ApiException e) {
-                p_2.b(getApplicationContext(), "Error In Google Sign In");
+                AppUtils.showToast(getApplicationContext(), "Error In Google Sign In");
             }
         }
     }
@@ -275,7 +275,7 @@ public class MainActivity extends AppCompatActivity implements
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
-                p_2.b(this, getResources().getString(R.string.not_found_msg));
+                AppUtils.showToast(this, getResources().getString(R.string.not_found_msg));
             }
         }
 

@@ -18,7 +18,7 @@ import app.locale.LocaleContextHelper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import j.d.a.b.e.p.p_2;
+import com.zenravik.sardwash.base.utils.AppUtils;
 
 /**
  * Full-screen page that loads the address passed in the "URL" intent extra and shows a progress
@@ -62,7 +62,7 @@ public class WebViewActivity extends AppCompatActivity {
 
         webView.setWebViewClient(new PageWebViewClient());
 
-        progressDialog = p_2.a(this, getResources().getString(R.string.progress_msg));
+        progressDialog = AppUtils.showProgressDialog(this, getResources().getString(R.string.progress_msg));
 
         Intent i = getIntent();
         String url = i.getStringExtra("URL");

@@ -1,4 +1,4 @@
-package j.d.a.b.e.p;
+package com.zenravik.sardwash.base.utils;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -13,12 +13,12 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * The app's shared helpers: the progress dialog, toasts and the server client.
  */
-public class p_2 {
+public class AppUtils {
 
     /**
      * Shows a spinner with the message that the caller dismisses.
      */
-    public static ProgressDialog a(Context context, String message) {
+    public static ProgressDialog showProgressDialog(Context context, String message) {
         ProgressDialog dialog = new ProgressDialog(context);
         dialog.setMessage(message);
         dialog.setCancelable(false);
@@ -26,14 +26,14 @@ public class p_2 {
         return dialog;
     }
 
-    public static void b(Context context, String message) {
+    public static void showToast(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
     /**
      * The client for the app's server, whose address is the base_url setting.
      */
-    public static Retrofit b() {
+    public static Retrofit getRetrofit() {
         return new Retrofit.Builder()
                 .baseUrl(WashApplication.appContext.getString(R.string.base_url))
                 .addConverterFactory(GsonConverterFactory.create())
