@@ -8,6 +8,8 @@ import java.util.List;
 
 import retrofit2.Response;
 
+import dialogs.ListPickerDialog;
+
 /**
  * Handles the chapter list request. It offers a picker only when the body is a non-empty list.
  */
@@ -32,13 +34,13 @@ public class ChapterResponseCallback implements retrofit2.Callback<List<ChapterR
                 for (int i = 0; i < chapters.size(); i++) {
                     chapterNames.add(chapters.get(i).getChapterName());
                 }
-                j.f.a.b dialog = new j.f.a.b(fragment.getContext());
-                dialog.c.setTextColor(fragment.getResources().getColor(R.color.colorWhite));
-                dialog.b(fragment.getResources().getColor(R.color.colorPrimary));
-                dialog.a(fragment.getResources().getString(R.string.select_chapter));
+                ListPickerDialog dialog = new ListPickerDialog(fragment.getContext());
+                dialog.titleView.setTextColor(fragment.getResources().getColor(R.color.colorWhite));
+                dialog.setHeaderColor(fragment.getResources().getColor(R.color.colorPrimary));
+                dialog.setTitle(fragment.getResources().getString(R.string.select_chapter));
                 // The chapter index maps back into chapters, whose id becomes exerciseId.
-                dialog.a(chapterNames, new ChapterSelectListener(fragment, chapters));
-                dialog.c();
+                dialog.setItems(chapterNames, new ChapterSelectListener(fragment, chapters));
+                dialog.show();
             }
         }
         // Always closes the spinner that onClick opened before this request.

@@ -4,10 +4,12 @@ import com.zenravik.sardwash.model.ChapterRes;
 
 import java.util.List;
 
+import dialogs.ListPickerDialog;
+
 /**
  * Stores the picked chapter's id as exerciseId, the value that enables the submit button.
  */
-public class ChapterSelectListener implements j.f.a.b.c {
+public class ChapterSelectListener implements ListPickerDialog.OnItemPickedListener {
 
     public final EResourceFragment fragment;
     public final List chapters;
@@ -18,7 +20,7 @@ public class ChapterSelectListener implements j.f.a.b.c {
     }
 
     @Override
-    public void a(int i, Object name) {
+    public void onItemPicked(int i, Object name) {
         String str = (String) name;
         // Index i must be valid in chapters. The picker shows chapterNames, built in that same
         // order.

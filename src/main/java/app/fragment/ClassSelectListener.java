@@ -1,9 +1,11 @@
 package app.fragment;
 
+import dialogs.ListPickerDialog;
+
 /**
  * Stores the row index, not the class name, as workbookId. For "Class 2", workbookId becomes "2".
  */
-public class ClassSelectListener implements j.f.a.b.c {
+public class ClassSelectListener implements ListPickerDialog.OnItemPickedListener {
 
     public final EResourceFragment fragment;
 
@@ -12,7 +14,7 @@ public class ClassSelectListener implements j.f.a.b.c {
     }
 
     @Override
-    public void a(int i, Object name) {
+    public void onItemPicked(int i, Object name) {
         String str = (String) name;
         fragment.workbookId = String.valueOf(i);
         fragment.classButton.setText(str);

@@ -8,6 +8,8 @@ import java.util.List;
 
 import retrofit2.Response;
 
+import dialogs.ListPickerDialog;
+
 /**
  * Handles the component list request. It offers a picker only when the body is a non-empty list.
  */
@@ -32,14 +34,14 @@ public class ComponentResponseCallback implements retrofit2.Callback<List<Compon
                 for (int i = 0; i < components.size(); i++) {
                     componentNames.add(components.get(i).getComponentName());
                 }
-                j.f.a.b dialog = new j.f.a.b(fragment.getContext());
-                dialog.c.setTextColor(fragment.getResources().getColor(R.color.colorWhite));
-                dialog.b(fragment.getResources().getColor(R.color.colorPrimary));
-                dialog.a(fragment.getResources().getString(R.string.select_component));
+                ListPickerDialog dialog = new ListPickerDialog(fragment.getContext());
+                dialog.titleView.setTextColor(fragment.getResources().getColor(R.color.colorWhite));
+                dialog.setHeaderColor(fragment.getResources().getColor(R.color.colorPrimary));
+                dialog.setTitle(fragment.getResources().getString(R.string.select_component));
                 // Only components is passed. The listener uses the index alone, and the name comes
                 // from the picker.
-                dialog.a(componentNames, new ComponentSelectListener(fragment, components));
-                dialog.c();
+                dialog.setItems(componentNames, new ComponentSelectListener(fragment, components));
+                dialog.show();
             }
         }
         // Runs after every success-path outcome, so the spinner is always dismissed once a reply

@@ -4,10 +4,12 @@ import com.zenravik.sardwash.model.ComponentRes;
 
 import java.util.List;
 
+import dialogs.ListPickerDialog;
+
 /**
  * Stores the picked component's id as chapterId, the value that enables the chapter button.
  */
-public class ComponentSelectListener implements j.f.a.b.c {
+public class ComponentSelectListener implements ListPickerDialog.OnItemPickedListener {
 
     public final EResourceFragment fragment;
     public final List components;
@@ -18,7 +20,7 @@ public class ComponentSelectListener implements j.f.a.b.c {
     }
 
     @Override
-    public void a(int i, Object name) {
+    public void onItemPicked(int i, Object name) {
         String str = (String) name;
         fragment.componentButton.setText(str);
         // Index i must match components, because the names list was built from it in the same

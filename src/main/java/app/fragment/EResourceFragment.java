@@ -24,6 +24,8 @@ import com.zenravik.sardwash.base.utils.AppUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import dialogs.ListPickerDialog;
+
 /**
  * Four-step picker: class, then workbook, then component, then chapter, then submit. The fields
  * are filled in a shifted order. workbookId holds the class index, componentId the workbook id,
@@ -54,12 +56,12 @@ public class EResourceFragment extends Fragment implements View.OnClickListener 
         Resources resources;
         switch (view.getId()){
             case R.id.button_select_class:
-                j.f.a.b builder = new j.f.a.b(getContext());
-                builder.a(getResources().getString(R.string.select_class));
-                builder.c.setTextColor(getResources().getColor(R.color.colorWhite));
-                builder.b(getResources().getColor(R.color.colorPrimary));
-                builder.a(classNames, new ClassSelectListener(this));
-                builder.c();
+                ListPickerDialog builder = new ListPickerDialog(getContext());
+                builder.setTitle(getResources().getString(R.string.select_class));
+                builder.titleView.setTextColor(getResources().getColor(R.color.colorWhite));
+                builder.setHeaderColor(getResources().getColor(R.color.colorPrimary));
+                builder.setItems(classNames, new ClassSelectListener(this));
+                builder.show();
                 return;
             case R.id.button_chapter:
                 // chapterId is set only by picking a component, so this step needs that choice

@@ -13,6 +13,8 @@ import com.zenravik.sardwash.activity.MainActivity;
 
 import androidx.core.content.ContextCompat;
 
+import dialogs.MessageDialog;
+
 /**
  * Lists FAQ entries; tapping one opens a dialog with its question and answer.
  */
@@ -109,15 +111,15 @@ public class FaqFragment extends Fragment implements View.OnClickListener{
      * attached.
      */
     public final void showAnswer(String title, String description){
-        j.f.a.d dialog = new j.f.a.d(getContext());
+        MessageDialog dialog = new MessageDialog(getContext());
         // Header color comes from the dialog's own context.
-        dialog.b(ContextCompat.getColor(dialog.a(), R.color.colorPrimary));
-        dialog.c.setVisibility(View.VISIBLE);
-        dialog.c.setText(title);
-        dialog.c.setTextColor(ContextCompat.getColor(dialog.a(), R.color.colorWhite));
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText(description);
-        dialog.c();
+        dialog.setHeaderColor(ContextCompat.getColor(dialog.getContext(), R.color.colorPrimary));
+        dialog.titleView.setVisibility(View.VISIBLE);
+        dialog.titleView.setText(title);
+        dialog.titleView.setTextColor(ContextCompat.getColor(dialog.getContext(), R.color.colorWhite));
+        dialog.messageView.setVisibility(View.VISIBLE);
+        dialog.messageView.setText(description);
+        dialog.show();
     }
 
     @Override

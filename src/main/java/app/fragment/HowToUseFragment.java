@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 import com.zenravik.sardwash.R;
 import com.zenravik.sardwash.activity.MainActivity;
 
+import dialogs.MessageDialog;
+
 /**
  * Shows five how-to-use entries; tapping one opens a dialog with that entry's question and answer
  * strings.
@@ -81,16 +83,16 @@ public class HowToUseFragment extends Fragment implements View.OnClickListener {
      * dialog each time.
      */
     public final void showAnswerDialog(String question, String answer) {
-        j.f.a.d fancyDialog = new j.f.a.d(getContext());
+        MessageDialog fancyDialog = new MessageDialog(getContext());
         // Colours come from the dialog's own context, which follows the context passed in when it
         // was built.
-        fancyDialog.b(ContextCompat.getColor(fancyDialog.a(), R.color.colorPrimary));
-        fancyDialog.c.setVisibility(View.VISIBLE);
-        fancyDialog.c.setText(question);
-        fancyDialog.c.setTextColor(ContextCompat.getColor(fancyDialog.a(), R.color.colorWhite));
+        fancyDialog.setHeaderColor(ContextCompat.getColor(fancyDialog.getContext(), R.color.colorPrimary));
+        fancyDialog.titleView.setVisibility(View.VISIBLE);
+        fancyDialog.titleView.setText(question);
+        fancyDialog.titleView.setTextColor(ContextCompat.getColor(fancyDialog.getContext(), R.color.colorWhite));
 
-        fancyDialog.d.setVisibility(View.VISIBLE);
-        fancyDialog.d.setText(answer);
-        fancyDialog.c();
+        fancyDialog.messageView.setVisibility(View.VISIBLE);
+        fancyDialog.messageView.setText(answer);
+        fancyDialog.show();
     }
 }

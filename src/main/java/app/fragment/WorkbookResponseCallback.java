@@ -8,6 +8,8 @@ import java.util.List;
 
 import retrofit2.Response;
 
+import dialogs.ListPickerDialog;
+
 /**
  * Handles the workbook list request. It offers a picker only when the body is a non-empty list.
  */
@@ -34,13 +36,13 @@ public class WorkbookResponseCallback implements retrofit2.Callback<List<EResour
             }
             // Names and workbooks are passed together so the picked index maps back to the right
             // workbook.
-            j.f.a.b dialog = new j.f.a.b(fragment.getContext());
-            dialog.c.setTextColor(fragment.getResources().getColor(R.color.colorWhite));
-            dialog.b(fragment.getResources().getColor(R.color.colorPrimary));
+            ListPickerDialog dialog = new ListPickerDialog(fragment.getContext());
+            dialog.titleView.setTextColor(fragment.getResources().getColor(R.color.colorWhite));
+            dialog.setHeaderColor(fragment.getResources().getColor(R.color.colorPrimary));
             // The title resource is select_chapter, the same one the chapter callback uses.
-            dialog.a(fragment.getResources().getString(R.string.select_chapter));
-            dialog.a(workbookNames, new WorkbookSelectListener(fragment, workbookNames, workbooks));
-            dialog.c();
+            dialog.setTitle(fragment.getResources().getString(R.string.select_chapter));
+            dialog.setItems(workbookNames, new WorkbookSelectListener(fragment, workbookNames, workbooks));
+            dialog.show();
         }
     }
         // Runs on every success-path outcome, so the spinner never stays up after a reply.

@@ -6,10 +6,12 @@ import com.zenravik.sardwash.model.EResourceReqRes;
 
 import java.util.List;
 
+import dialogs.ListPickerDialog;
+
 /**
  * Stores the picked workbook's id as componentId, the value that enables the component button.
  */
-public class WorkbookSelectListener implements j.f.a.b.c {
+public class WorkbookSelectListener implements ListPickerDialog.OnItemPickedListener {
 
     public final EResourceFragment fragment;
     public final List workbookNames;
@@ -22,7 +24,7 @@ public class WorkbookSelectListener implements j.f.a.b.c {
     }
 
     @Override
-    public void a(int i, Object name) {
+    public void onItemPicked(int i, Object name) {
         String str = (String) name;
         // A workbook whose name is empty is ignored, so componentId keeps its earlier value.
         // workbookNames and workbooks share the same indexes.

@@ -18,10 +18,12 @@ import app.prefs.PrefsHolder;
 
 import java.util.List;
 
+import dialogs.ListPickerDialog;
+
 /**
  * Handles a pick from the language list and switches the app locale between "hi" and "en".
  */
-public class LanguageSelectListener implements j.f.a.b.c {
+public class LanguageSelectListener implements ListPickerDialog.OnItemPickedListener {
 
     public final MainActivity activity;
     public final List languages;
@@ -32,7 +34,7 @@ public class LanguageSelectListener implements j.f.a.b.c {
     }
 
     @Override
-    public void a(int position, Object o) {
+    public void onItemPicked(int position, Object o) {
         // English, the language the app starts in, until another one is stored.
         String language = PrefsHolder.getInstance(activity).preferences.getString("selected_lang", "en");
         String selectedLang = (String) languages.get(position);

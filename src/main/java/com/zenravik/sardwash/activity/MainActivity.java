@@ -63,6 +63,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Map;
 
+import dialogs.ListPickerDialog;
+
 /**
  * Main screen. Drawer items and home cards swap fragments in R.id.main_container. The drawer
  * header hosts Google sign-in. Camera and storage permissions are requested before the QR and PDF
@@ -378,15 +380,15 @@ public class MainActivity extends AppCompatActivity implements
 
             String dialogTitle = getString(R.string.language_hint);
 
-            j.f.a.b niceSpinnerDialog = new j.f.a.b(MainActivity.this);
+            ListPickerDialog niceSpinnerDialog = new ListPickerDialog(MainActivity.this);
 
-            niceSpinnerDialog.c.setTextColor(getResources().getColor(R.color.colorWhite));
+            niceSpinnerDialog.titleView.setTextColor(getResources().getColor(R.color.colorWhite));
 
-            niceSpinnerDialog.b(getResources().getColor(R.color.colorPrimary));
-            niceSpinnerDialog.a(dialogTitle);
+            niceSpinnerDialog.setHeaderColor(getResources().getColor(R.color.colorPrimary));
+            niceSpinnerDialog.setTitle(dialogTitle);
             // LanguageSelectListener gets the same list, in the order English then Hindi.
-            niceSpinnerDialog.a(languageList, new LanguageSelectListener(this, languageList));
-            niceSpinnerDialog.c();
+            niceSpinnerDialog.setItems(languageList, new LanguageSelectListener(this, languageList));
+            niceSpinnerDialog.show();
             return true;
         } else if (id == R.id.nav_exit) {
             finish();

@@ -1,7 +1,6 @@
-// Stand-in for an outside library that can't be had here: a message dialog (shrunk name
-// j.f.a.d). A coloured header holding the title, then the message (scrolling when long), then
+// Stand-in for an outside library that can't be had here: a message dialog. A coloured header holding the title, then the message (scrolling when long), then
 // an "OK" button that dismisses it. The views are built in code, no resources.
-package j.f.a;
+package dialogs;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -16,20 +15,20 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-public class d {
+public class MessageDialog {
 
     public final Context context;
     public final Dialog dialog;
     public final LinearLayout root;
-    /** The header area; b(int) colours its background. */
+    /** The header area; setHeaderColor(int) colours its background. */
     public final LinearLayout header;
     /** Title, inside the header. */
-    public final TextView c;
+    public final TextView titleView;
     /** Message, below the header. */
-    public final TextView d;
+    public final TextView messageView;
     public final Button okButton;
 
-    public d(Context context) {
+    public MessageDialog(Context context) {
         this.context = context;
         float density = context.getResources().getDisplayMetrics().density;
         int pad = (int) (16 * density);
@@ -41,20 +40,20 @@ public class d {
         header = new LinearLayout(context);
         header.setOrientation(LinearLayout.VERTICAL);
         header.setPadding(pad, pad, pad, pad);
-        c = new TextView(context);
-        c.setTypeface(Typeface.DEFAULT_BOLD);
-        c.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        header.addView(c, new LinearLayout.LayoutParams(
+        titleView = new TextView(context);
+        titleView.setTypeface(Typeface.DEFAULT_BOLD);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        header.addView(titleView, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         root.addView(header, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         // Weight 1 lets the scroll area shrink when a long message would push the button off.
         ScrollView scroll = new ScrollView(context);
-        d = new TextView(context);
-        d.setPadding(pad, pad, pad, pad);
-        d.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        scroll.addView(d, new ViewGroup.LayoutParams(
+        messageView = new TextView(context);
+        messageView.setPadding(pad, pad, pad, pad);
+        messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        scroll.addView(messageView, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         root.addView(scroll, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
@@ -79,17 +78,17 @@ public class d {
     }
 
     /** The context the dialog was built with. */
-    public Context a() {
+    public Context getContext() {
         return context;
     }
 
     /** Sets the header background colour. */
-    public void b(int headerColor) {
+    public void setHeaderColor(int headerColor) {
         header.setBackgroundColor(headerColor);
     }
 
     /** Shows the dialog. */
-    public void c() {
+    public void show() {
         dialog.show();
     }
 }

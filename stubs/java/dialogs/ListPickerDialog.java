@@ -1,8 +1,7 @@
-// Stand-in for an outside library that can't be had here: a list-picker dialog (shrunk name
-// j.f.a.b). A coloured title bar over a ListView of the items (shown with toString); tapping
+// Stand-in for an outside library that can't be had here: a list-picker dialog. A coloured title bar over a ListView of the items (shown with toString); tapping
 // an item dismisses the dialog and reports the position and item to the listener. The views
 // are built in code, no resources.
-package j.f.a;
+package dialogs;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -20,23 +19,23 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class b {
+public class ListPickerDialog {
 
     /** Told which row was picked. */
-    public interface c {
-        void a(int position, Object item);
+    public interface OnItemPickedListener {
+        void onItemPicked(int position, Object item);
     }
 
     public final Context context;
     public final Dialog dialog;
     public final LinearLayout root;
-    /** The title bar; b(int) colours its background. */
-    public final TextView c;
+    /** The title bar; setHeaderColor(int) colours its background. */
+    public final TextView titleView;
     public final ListView listView;
     public final List<Object> items = new ArrayList<Object>();
-    public c listener;
+    public OnItemPickedListener listener;
 
-    public b(Context context) {
+    public ListPickerDialog(Context context) {
         this.context = context;
         float density = context.getResources().getDisplayMetrics().density;
         int pad = (int) (16 * density);
@@ -45,11 +44,11 @@ public class b {
         root.setOrientation(LinearLayout.VERTICAL);
         root.setMinimumWidth((int) (280 * density));
 
-        c = new TextView(context);
-        c.setPadding(pad, pad, pad, pad);
-        c.setTypeface(Typeface.DEFAULT_BOLD);
-        c.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        root.addView(c, new LinearLayout.LayoutParams(
+        titleView = new TextView(context);
+        titleView.setPadding(pad, pad, pad, pad);
+        titleView.setTypeface(Typeface.DEFAULT_BOLD);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        root.addView(titleView, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         listView = new ListView(context);
@@ -60,7 +59,7 @@ public class b {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 dialog.dismiss();
                 if (listener != null && position >= 0 && position < items.size()) {
-                    listener.a(position, items.get(position));
+                    listener.onItemPicked(position, items.get(position));
                 }
             }
         });
@@ -71,17 +70,17 @@ public class b {
     }
 
     /** Sets the title text. */
-    public void a(String title) {
-        c.setText(title);
+    public void setTitle(String title) {
+        titleView.setText(title);
     }
 
     /** Sets the header (title bar) background colour. */
-    public void b(int headerColor) {
-        c.setBackgroundColor(headerColor);
+    public void setHeaderColor(int headerColor) {
+        titleView.setBackgroundColor(headerColor);
     }
 
     /** Sets the rows (shown with toString) and the listener told about a pick. */
-    public void a(List<?> list, c listener) {
+    public void setItems(List<?> list, OnItemPickedListener listener) {
         items.clear();
         if (list != null) {
             for (Object item : list) {
@@ -94,7 +93,7 @@ public class b {
     }
 
     /** Shows the dialog. */
-    public void c() {
+    public void show() {
         dialog.show();
     }
 }
