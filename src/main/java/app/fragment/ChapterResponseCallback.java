@@ -27,7 +27,6 @@ public class ChapterResponseCallback implements retrofit2.Callback<List<ChapterR
         // closed below.
         if (response.isSuccessful()) {
             EResourceFragment.logDebug(fragment, "Response:" + new com.google.gson.Gson().toJson(response.body()));
-            EResourceFragment fragment = this.fragment;
             List<ChapterRes> chapters = response.body();
             if (chapters != null && chapters.size() > 0) {
                 ArrayList chapterNames = new ArrayList();
@@ -38,7 +37,7 @@ public class ChapterResponseCallback implements retrofit2.Callback<List<ChapterR
                 dialog.titleView.setTextColor(fragment.getResources().getColor(R.color.colorWhite));
                 dialog.setHeaderColor(fragment.getResources().getColor(R.color.colorPrimary));
                 dialog.setTitle(fragment.getResources().getString(R.string.select_chapter));
-                // The chapter index maps back into chapters, whose id becomes exerciseId.
+                // The chapter index maps back into chapters, whose id becomes chapterId.
                 dialog.setItems(chapterNames, new ChapterSelectListener(fragment, chapters));
                 dialog.show();
             }
@@ -50,7 +49,7 @@ public class ChapterResponseCallback implements retrofit2.Callback<List<ChapterR
     @Override
     public void onFailure(retrofit2.Call<List<ChapterRes>> call, Throwable throwable) {
         EResourceFragment.logDebug(fragment, "Failure:" + throwable.getMessage());
-        // A failure only logs and closes the spinner. exerciseId stays as it was.
+        // A failure only logs and closes the spinner. chapterId stays as it was.
         fragment.progressDialog.dismiss();
     }
 }

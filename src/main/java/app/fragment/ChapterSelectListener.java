@@ -7,7 +7,7 @@ import java.util.List;
 import dialogs.ListPickerDialog;
 
 /**
- * Stores the picked chapter's id as exerciseId, the value that enables the submit button.
+ * Stores the picked chapter's id as chapterId, the value that enables the submit button.
  */
 public class ChapterSelectListener implements ListPickerDialog.OnItemPickedListener {
 
@@ -20,11 +20,11 @@ public class ChapterSelectListener implements ListPickerDialog.OnItemPickedListe
     }
 
     @Override
-    public void onItemPicked(int i, Object name) {
-        String str = (String) name;
-        // Index i must be valid in chapters. The picker shows chapterNames, built in that same
+    public void onItemPicked(int position, Object name) {
+        String chapterName = (String) name;
+        // The position must be valid in chapters. The picker shows chapterNames, built in that same
         // order.
-        fragment.exerciseId = ((ChapterRes) chapters.get(i)).getId();
-        fragment.chapterButton.setText(str);
+        fragment.chapterId = ((ChapterRes) chapters.get(position)).getId();
+        fragment.chapterButton.setText(chapterName);
     }
 }

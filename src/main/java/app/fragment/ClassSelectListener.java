@@ -3,7 +3,7 @@ package app.fragment;
 import dialogs.ListPickerDialog;
 
 /**
- * Stores the row index, not the class name, as workbookId. For "Class 2", workbookId becomes "2".
+ * Stores the row index, not the class name, as classIndex. For "Class 2", classIndex becomes "2".
  */
 public class ClassSelectListener implements ListPickerDialog.OnItemPickedListener {
 
@@ -14,9 +14,9 @@ public class ClassSelectListener implements ListPickerDialog.OnItemPickedListene
     }
 
     @Override
-    public void onItemPicked(int i, Object name) {
-        String str = (String) name;
-        fragment.workbookId = String.valueOf(i);
-        fragment.classButton.setText(str);
+    public void onItemPicked(int position, Object name) {
+        String className = (String) name;
+        fragment.classIndex = String.valueOf(position);
+        fragment.classButton.setText(className);
     }
 }

@@ -27,7 +27,6 @@ public class ComponentResponseCallback implements retrofit2.Callback<List<Compon
         // closed below.
         if (response.isSuccessful()) {
             EResourceFragment.logDebug(fragment, "Response:" + new com.google.gson.Gson().toJson(response.body()));
-            EResourceFragment fragment = this.fragment;
             List<ComponentRes> components = response.body();
             if (components != null && components.size() > 0) {
                 ArrayList componentNames = new ArrayList();

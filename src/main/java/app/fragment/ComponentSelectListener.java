@@ -7,7 +7,7 @@ import java.util.List;
 import dialogs.ListPickerDialog;
 
 /**
- * Stores the picked component's id as chapterId, the value that enables the chapter button.
+ * Stores the picked component's id as componentId, the value that enables the chapter button.
  */
 public class ComponentSelectListener implements ListPickerDialog.OnItemPickedListener {
 
@@ -20,11 +20,11 @@ public class ComponentSelectListener implements ListPickerDialog.OnItemPickedLis
     }
 
     @Override
-    public void onItemPicked(int i, Object name) {
-        String str = (String) name;
-        fragment.componentButton.setText(str);
-        // Index i must match components, because the names list was built from it in the same
+    public void onItemPicked(int position, Object name) {
+        String componentName = (String) name;
+        fragment.componentButton.setText(componentName);
+        // The position must match components, because the names list was built from it in the same
         // order.
-        fragment.chapterId = ((ComponentRes) components.get(i)).getId();
+        fragment.componentId = ((ComponentRes) components.get(position)).getId();
     }
 }

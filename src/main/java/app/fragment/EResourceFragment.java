@@ -27,19 +27,19 @@ import java.util.List;
 import dialogs.ListPickerDialog;
 
 /**
- * Four-step picker: class, then workbook, then component, then chapter, then submit. The fields
- * are filled in a shifted order. workbookId holds the class index, componentId the workbook id,
- * chapterId the component id, and exerciseId the chapter id.
+ * Four-step picker: class, then workbook, then component, then chapter, then submit. classIndex
+ * holds the class index, workbookId the workbook id, componentId the component id, and chapterId
+ * the chapter id.
  */
 public class EResourceFragment extends Fragment implements View.OnClickListener {
 
     // "-about" marks a selection that has not been made yet
     public Button classButton;
-    public String componentId = "-about";
+    public String workbookId = "-about";
     public Button componentButton;
-    public String chapterId = "-about";
+    public String componentId = "-about";
     public Button chapterButton;
-    public String exerciseId = "-about";
+    public String chapterId = "-about";
     public Button submitButton;
     public List<String> classNames;
     /**
@@ -48,7 +48,7 @@ public class EResourceFragment extends Fragment implements View.OnClickListener 
      */
     public ProgressDialog progressDialog;
     public Button workbookButton;
-    public String workbookId = "-about";
+    public String classIndex = "-about";
 
     @Override
     public void onClick(View view) {
@@ -56,20 +56,20 @@ public class EResourceFragment extends Fragment implements View.OnClickListener 
         Resources resources;
         switch (view.getId()){
             case R.id.button_select_class:
-                ListPickerDialog builder = new ListPickerDialog(getContext());
-                builder.setTitle(getResources().getString(R.string.select_class));
-                builder.titleView.setTextColor(getResources().getColor(R.color.colorWhite));
-                builder.setHeaderColor(getResources().getColor(R.color.colorPrimary));
-                builder.setItems(classNames, new ClassSelectListener(this));
-                builder.show();
+                ListPickerDialog classPicker = new ListPickerDialog(getContext());
+                classPicker.setTitle(getResources().getString(R.string.select_class));
+                classPicker.titleView.setTextColor(getResources().getColor(R.color.colorWhite));
+                classPicker.setHeaderColor(getResources().getColor(R.color.colorPrimary));
+                classPicker.setItems(classNames, new ClassSelectListener(this));
+                classPicker.show();
                 return;
             case R.id.button_chapter:
-                // chapterId is set only by picking a component, so this step needs that choice
+                // componentId is set only by picking a component, so this step needs that choice
                 // first.
-                if (!chapterId.equals("-about")) {
+                if (!componentId.equals("-about")) {
                     progressDialog = AppUtils.showProgressDialog(getActivity(), getResources().getString(R.string.progress_msg));
-                    // The request is keyed by the component id. The callback fills exerciseId.
-                    AppUtils.getRetrofit().create(WashApi.class).getChapters(chapterId).enqueue(new ChapterResponseCallback(this));
+                    // The request is keyed by the component id. The callback fills chapterId.
+                    AppUtils.getRetrofit().create(WashApi.class).getChapters(componentId).enqueue(new ChapterResponseCallback(this));
                     return;
                 }
                 activity = getActivity();
@@ -77,10 +77,10 @@ public class EResourceFragment extends Fragment implements View.OnClickListener 
                 AppUtils.showToast(activity, resources.getString(R.string.component_error_msg));
                 return;
             case R.id.button_component:
-                // componentId is set only by picking a workbook.
-                if (!componentId.equals("-about")) {
+                // workbookId is set only by picking a workbook.
+                if (!workbookId.equals("-about")) {
                     progressDialog = AppUtils.showProgressDialog(getActivity(), getResources().getString(R.string.progress_msg));
-                    AppUtils.getRetrofit().create(WashApi.class).getComponent(componentId).enqueue(new ComponentResponseCallback(this));
+                    AppUtils.getRetrofit().create(WashApi.class).getComponent(workbookId).enqueue(new ComponentResponseCallback(this));
                     return;
                 }
                 activity = getActivity();
@@ -88,10 +88,10 @@ public class EResourceFragment extends Fragment implements View.OnClickListener 
                 AppUtils.showToast(activity, resources.getString(R.string.workbook_error_msg));
                 return;
             case R.id.button_submit:
-                if (!exerciseId.equals("-about")) {
-                    // exerciseId comes from the chapter pick. The extra "id" is the fixed value
+                if (!chapterId.equals("-about")) {
+                    // chapterId comes from the chapter pick. The extra "id" is the fixed value
                     // "about".
-                    getActivity().startActivity(new Intent(getActivity(), ExerciceListActivity.class).putExtra("id", "about").putExtra("exerciseId", exerciseId));
+                    getActivity().startActivity(new Intent(getActivity(), ExerciceListActivity.class).putExtra("id", "about").putExtra("exerciseId", chapterId));
                     return;
                 }
                 activity = getActivity();
@@ -99,13 +99,13 @@ public class EResourceFragment extends Fragment implements View.OnClickListener 
                 AppUtils.showToast(activity, resources.getString(R.string.eResource_btn_error_msg));
                 return;
             case R.id.button_workbook:
-                // workbookId is set only by picking a class, and it is always a numeric row index.
-                if (!workbookId.equals("-about")) {
+                // classIndex is set only by picking a class, and it is always a numeric row index.
+                if (!classIndex.equals("-about")) {
                     // The server id is the index plus one: index 0 ("Nursery") becomes "1", and
                     // index 5 ("Class 5") becomes "6".
-                    String ChapterId = String.valueOf(Integer.parseInt(workbookId) + 1);
+                    String classId = String.valueOf(Integer.parseInt(classIndex) + 1);
                     progressDialog = AppUtils.showProgressDialog(getActivity(), getResources().getString(R.string.progress_msg));
-                    AppUtils.getRetrofit().create(WashApi.class).getWorkbook(ChapterId).enqueue(new WorkbookResponseCallback(this));
+                    AppUtils.getRetrofit().create(WashApi.class).getWorkbook(classId).enqueue(new WorkbookResponseCallback(this));
                     return;
                 }
                 activity = getActivity();
@@ -119,16 +119,15 @@ public class EResourceFragment extends Fragment implements View.OnClickListener 
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_e_resources, viewGroup, false);
-        classButton = (Button) inflate.findViewById(R.id.button_select_class);
-        workbookButton = (Button) inflate.findViewById(R.id.button_workbook);
-        componentButton = (Button) inflate.findViewById(R.id.button_component);
-        chapterButton = (Button) inflate.findViewById(R.id.button_chapter);
-        submitButton = (Button) inflate.findViewById(R.id.button_submit);
+        View rootView = layoutInflater.inflate(R.layout.fragment_e_resources, viewGroup, false);
+        classButton = rootView.findViewById(R.id.button_select_class);
+        workbookButton = rootView.findViewById(R.id.button_workbook);
+        componentButton = rootView.findViewById(R.id.button_component);
+        chapterButton = rootView.findViewById(R.id.button_chapter);
+        submitButton = rootView.findViewById(R.id.button_submit);
         // The order of this list defines the workbook request's indexes, so inserting or reordering
         // entries changes which workbooks are requested.
         classNames = new ArrayList();
-        new ArrayList();
         classNames.add("Nursery");
         classNames.add("Class 1");
         classNames.add("Class 2");
@@ -140,16 +139,16 @@ public class EResourceFragment extends Fragment implements View.OnClickListener 
         componentButton.setOnClickListener(this);
         chapterButton.setOnClickListener(this);
         submitButton.setOnClickListener(this);
-        Animation loadAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.slide_left);
-        Animation loadAnimation2 = AnimationUtils.loadAnimation(getContext(), R.anim.slide_right);
-        Animation loadAnimation3 = AnimationUtils.loadAnimation(getContext(), R.anim.slide_down);
-        classButton.startAnimation(loadAnimation);
-        workbookButton.startAnimation(loadAnimation2);
+        Animation slideLeft = AnimationUtils.loadAnimation(getContext(), R.anim.slide_left);
+        Animation slideRight = AnimationUtils.loadAnimation(getContext(), R.anim.slide_right);
+        Animation slideDown = AnimationUtils.loadAnimation(getContext(), R.anim.slide_down);
+        classButton.startAnimation(slideLeft);
+        workbookButton.startAnimation(slideRight);
         // componentButton reuses the first animation object, and chapterButton reuses the second.
-        componentButton.startAnimation(loadAnimation);
-        chapterButton.startAnimation(loadAnimation2);
-        submitButton.startAnimation(loadAnimation3);
-        return inflate;
+        componentButton.startAnimation(slideLeft);
+        chapterButton.startAnimation(slideRight);
+        submitButton.startAnimation(slideDown);
+        return rootView;
     }
 
     @Override

@@ -27,7 +27,6 @@ public class WorkbookResponseCallback implements retrofit2.Callback<List<EResour
         // closed below.
         if (response.isSuccessful()) {
         EResourceFragment.logDebug(fragment, "Response:" + new com.google.gson.Gson().toJson(response.body()));
-        EResourceFragment fragment = this.fragment;
         List<EResourceReqRes> workbooks = response.body();
         if (workbooks != null && workbooks.size() > 0) {
             ArrayList workbookNames = new ArrayList();

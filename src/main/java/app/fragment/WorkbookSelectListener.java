@@ -9,7 +9,7 @@ import java.util.List;
 import dialogs.ListPickerDialog;
 
 /**
- * Stores the picked workbook's id as componentId, the value that enables the component button.
+ * Stores the picked workbook's id as workbookId, the value that enables the component button.
  */
 public class WorkbookSelectListener implements ListPickerDialog.OnItemPickedListener {
 
@@ -24,13 +24,12 @@ public class WorkbookSelectListener implements ListPickerDialog.OnItemPickedList
     }
 
     @Override
-    public void onItemPicked(int i, Object name) {
-        String str = (String) name;
-        // A workbook whose name is empty is ignored, so componentId keeps its earlier value.
+    public void onItemPicked(int position, Object name) {
+        // A workbook whose name is empty is ignored, so workbookId keeps its earlier value.
         // workbookNames and workbooks share the same indexes.
-        if (!TextUtils.isEmpty(workbookNames.get(i).toString())) {
-            fragment.workbookButton.setText(workbookNames.get(i).toString());
-            fragment.componentId = ((EResourceReqRes) workbooks.get(i)).getId();
+        if (!TextUtils.isEmpty(workbookNames.get(position).toString())) {
+            fragment.workbookButton.setText(workbookNames.get(position).toString());
+            fragment.workbookId = ((EResourceReqRes) workbooks.get(position)).getId();
         }
     }
 }

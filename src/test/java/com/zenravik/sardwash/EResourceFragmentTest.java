@@ -56,7 +56,7 @@ public class EResourceFragmentTest {
         Wash.until(() -> !fragment.progressDialog.isShowing());
         assertEquals(Arrays.asList("Class 1 Handwashing Workbook", "Class 1 Sanitation Workbook"), Wash.pickerItems());
         Wash.pick(0);
-        assertEquals("3", fragment.componentId);
+        assertEquals("3", fragment.workbookId);
 
         fragment.componentButton.performClick();
         Wash.until(() -> !fragment.progressDialog.isShowing());
@@ -102,7 +102,7 @@ public class EResourceFragmentTest {
             assertTrue(fragment.progressDialog.isShowing());
             Wash.until(() -> !fragment.progressDialog.isShowing());
             assertNull(Wash.pickerList());
-            assertEquals("-about", fragment.componentId);
+            assertEquals("-about", fragment.workbookId);
         } finally {
             Wash.serverUp();
         }
