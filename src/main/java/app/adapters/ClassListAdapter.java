@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenravik.sardwash.R;
@@ -62,8 +61,8 @@ public class ClassListAdapter extends RecyclerView.Adapter {
 
         public ClassItemViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.nameTxt);
-            rootView = (ConstraintLayout) itemView.findViewById(R.id.rootLayout);
+            nameView = itemView.findViewById(R.id.nameTxt);
+            rootView = itemView.findViewById(R.id.rootLayout);
         }
     }
 }

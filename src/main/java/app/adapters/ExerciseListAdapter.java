@@ -64,9 +64,9 @@ public class ExerciseListAdapter extends RecyclerView.Adapter {
 
         public ExerciseItemViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.exercise_name);
-            typeView = (TextView) itemView.findViewById(R.id.exercise_type);
-            cardView = (CardView) itemView.findViewById(R.id.card_view_click);
+            nameView = itemView.findViewById(R.id.exercise_name);
+            typeView = itemView.findViewById(R.id.exercise_type);
+            cardView = itemView.findViewById(R.id.card_view_click);
         }
     }
 }

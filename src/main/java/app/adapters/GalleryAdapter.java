@@ -67,7 +67,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
         public GalleryItemViewHolder(View view) {
             super(view);
 
-            imageView = (ImageView) view.findViewById(R.id.galleryImg);
+            imageView = view.findViewById(R.id.galleryImg);
         }
     }
 }

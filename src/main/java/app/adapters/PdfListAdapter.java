@@ -98,11 +98,11 @@ public class PdfListAdapter extends RecyclerView.Adapter {
 
         public PdfItemViewHolder(View view) {
             super(view);
-            thumbView = (ImageView) view.findViewById(R.id.pdf_thum);
-            downloadButton = (TextView) view.findViewById(R.id.pdf_download);
-            viewButton = (TextView) view.findViewById(R.id.pdf_view);
-            fileNameView = (TextView) view.findViewById(R.id.pdf_file_name);
-            fileSizeView = (TextView) view.findViewById(R.id.pdf_file_size);
+            thumbView = view.findViewById(R.id.pdf_thum);
+            downloadButton = view.findViewById(R.id.pdf_download);
+            viewButton = view.findViewById(R.id.pdf_view);
+            fileNameView = view.findViewById(R.id.pdf_file_name);
+            fileSizeView = view.findViewById(R.id.pdf_file_size);
         }
     }
 }

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.zenravik.sardwash.R;
 
@@ -38,15 +37,14 @@ public class PdfPagerAdapter extends PagerAdapter {
         this.filePath = filePath;
         this.scale = scale;
         try {
-            String path = this.filePath;
-            File parentFile = new File(path);
+            File pdfFile = new File(filePath);
             ParcelFileDescriptor fd = null;
-            if (parentFile.exists()) {
-                fd = ParcelFileDescriptor.open(parentFile,
+            if (pdfFile.exists()) {
+                fd = ParcelFileDescriptor.open(pdfFile,
                         ParcelFileDescriptor.MODE_READ_ONLY);
             } else {
                 // A missing file leaves no renderer, so the pager shows no pages.
-                throw new java.io.FileNotFoundException(path);
+                throw new java.io.FileNotFoundException(filePath);
             }
             renderer = new PdfRenderer(fd);
             inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -92,7 +90,7 @@ public class PdfPagerAdapter extends PagerAdapter {
             page.close();
             imageView.setImageBitmap(bitmap);
 
-            ((ViewPager) container).addView(view, 0);
+            container.addView(view, 0);
         }
         return view;
     }

@@ -15,8 +15,8 @@ import java.io.IOException;
 public class CameraSurfaceCallback implements android.view.SurfaceHolder.Callback {
     public final QrScanFragment fragment;
 
-    public CameraSurfaceCallback(QrScanFragment mthis) {
-        this.fragment = mthis;
+    public CameraSurfaceCallback(QrScanFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -46,10 +46,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // Inflated with attachToRoot false because the fragment manager adds the returned view to
         // the container itself.
         View v = inflater.inflate(R.layout.fragment_home, container, false);
-        aboutCard = ((CardView) v.findViewById(R.id.cardView_aboutTheApp));
-        resourceCard = ((CardView) v.findViewById(R.id.cardView_eresourse));
-        qrCard = ((CardView) v.findViewById(R.id.cardView_qrcodeScanner));
-        faqCard = ((CardView) v.findViewById(R.id.cardView_faqs));
+        aboutCard = v.findViewById(R.id.cardView_aboutTheApp);
+        resourceCard = v.findViewById(R.id.cardView_eresourse);
+        qrCard = v.findViewById(R.id.cardView_qrcodeScanner);
+        faqCard = v.findViewById(R.id.cardView_faqs);
         exitButton =  v.findViewById(R.id.button_exit);
         galleryTouch = v.findViewById(R.id.gallery_touch);
 
@@ -60,19 +60,18 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         galleryTouch.setOnClickListener(this);
         exitButton.setOnClickListener(this);
 
-        // Despite its name, animationUp holds the slide_down animation; the slide_up result is
-        // loaded and dropped, so only slide_down is ever played.
-        Animation animationUp = AnimationUtils.loadAnimation(getContext(),
+        // The slide_up result is loaded and dropped, so only slide_down is ever played.
+        Animation slideDown = AnimationUtils.loadAnimation(getContext(),
                 R.anim.slide_down);
         AnimationUtils.loadAnimation(getContext(),
                 R.anim.slide_up);
 
         // One Animation instance is shared by all four cards, so they run in step; the gallery row
         // and exit button are not animated.
-        aboutCard.startAnimation(animationUp);
-        resourceCard.startAnimation(animationUp);
-        qrCard.startAnimation(animationUp);
-        faqCard.startAnimation(animationUp);
+        aboutCard.startAnimation(slideDown);
+        resourceCard.startAnimation(slideDown);
+        qrCard.startAnimation(slideDown);
+        faqCard.startAnimation(slideDown);
         return v;
     }
 

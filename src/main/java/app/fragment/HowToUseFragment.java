@@ -26,11 +26,11 @@ public class HowToUseFragment extends Fragment implements View.OnClickListener {
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_how_to_use, container, false);
 
-        stepOne = (TextView) v.findViewById(R.id.howtouse_one);
-        stepTwo = (TextView) v.findViewById(R.id.howtouse_two);
-        stepThree = (TextView) v.findViewById(R.id.howtouse_three);
-        stepFour = (TextView) v.findViewById(R.id.howtouse_four);
-        stepFive = (TextView) v.findViewById(R.id.howtouse_five);
+        stepOne = v.findViewById(R.id.howtouse_one);
+        stepTwo = v.findViewById(R.id.howtouse_two);
+        stepThree = v.findViewById(R.id.howtouse_three);
+        stepFour = v.findViewById(R.id.howtouse_four);
+        stepFive = v.findViewById(R.id.howtouse_five);
 
         stepOne.setOnClickListener(this);
         stepTwo.setOnClickListener(this);
@@ -83,16 +83,16 @@ public class HowToUseFragment extends Fragment implements View.OnClickListener {
      * dialog each time.
      */
     public final void showAnswerDialog(String question, String answer) {
-        MessageDialog fancyDialog = new MessageDialog(getContext());
+        MessageDialog dialog = new MessageDialog(getContext());
         // Colours come from the dialog's own context, which follows the context passed in when it
         // was built.
-        fancyDialog.setHeaderColor(ContextCompat.getColor(fancyDialog.getContext(), R.color.colorPrimary));
-        fancyDialog.titleView.setVisibility(View.VISIBLE);
-        fancyDialog.titleView.setText(question);
-        fancyDialog.titleView.setTextColor(ContextCompat.getColor(fancyDialog.getContext(), R.color.colorWhite));
+        dialog.setHeaderColor(ContextCompat.getColor(dialog.getContext(), R.color.colorPrimary));
+        dialog.titleView.setVisibility(View.VISIBLE);
+        dialog.titleView.setText(question);
+        dialog.titleView.setTextColor(ContextCompat.getColor(dialog.getContext(), R.color.colorWhite));
 
-        fancyDialog.messageView.setVisibility(View.VISIBLE);
-        fancyDialog.messageView.setText(answer);
-        fancyDialog.show();
+        dialog.messageView.setVisibility(View.VISIBLE);
+        dialog.messageView.setText(answer);
+        dialog.show();
     }
 }

@@ -12,7 +12,6 @@ import app.adapters.FullImagePagerAdapter;
 
 import com.zenravik.sardwash.model.GalleryRes;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,7 +27,7 @@ public class ImageSliderFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(com.zenravik.sardwash.R.layout.frg_image_slider, container, false);
-        viewPager = (ViewPager) rootView.findViewById(com.zenravik.sardwash.R.id.viewPager);
+        viewPager = rootView.findViewById(com.zenravik.sardwash.R.id.viewPager);
         // A missing "imgList" leaves imageList null, and the get below then throws.
         imageList = (List<GalleryRes>) getArguments().getSerializable("imgList");
         // A missing "position" reads as 0, so the slider opens on the first image.

@@ -31,7 +31,7 @@ public class PdfHomeFragment extends Fragment implements View.OnClickListener{
     public RecyclerView.LayoutManager layoutManager;
 
     public interface OnPdfClassListener {
-        void onPdfClassSelected(int id,String className);
+        void onPdfClassSelected(int position,String className);
     }
 
     public PdfHomeFragment() {
@@ -42,7 +42,7 @@ public class PdfHomeFragment extends Fragment implements View.OnClickListener{
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_pdfhome, container, false);
-        recyclerView = (RecyclerView) v.findViewById(R.id.pdfHome_recyclerview);
+        recyclerView = v.findViewById(R.id.pdfHome_recyclerview);
 
         // Row positions follow this insertion order: 0 is "Nursery", 1 to 5 are "Class 1" to
         // "Class 5". The position is what gets sent onward, so reordering changes which id each
@@ -97,7 +97,7 @@ public class PdfHomeFragment extends Fragment implements View.OnClickListener{
                 // this cast throw.
                 int position = (int) v.getTag();
                 String className=classNames.get(position);
-                listener.onPdfClassSelected((int)v.getTag(),className);
+                listener.onPdfClassSelected(position,className);
                 break;
         }
 

@@ -51,7 +51,7 @@ public class PdfListFragment extends Fragment implements View.OnClickListener,Lo
     public PdfListAdapter pdfAdapter;
     public ProgressDialog progressDialog;
     public DownloadCompleteReceiver downloadReceiver;
-    public StorageUtil downloadHelper;
+    public StorageUtil storageUtil;
 
     public PdfListFragment() {
 
@@ -60,7 +60,7 @@ public class PdfListFragment extends Fragment implements View.OnClickListener,Lo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        downloadHelper = new StorageUtil();
+        storageUtil = new StorageUtil();
         Bundle bundle = this.getArguments();
         if (bundle != null) {
             // The value read here is thrown away; the request in onCreateView reads "param1"
@@ -80,7 +80,7 @@ public class PdfListFragment extends Fragment implements View.OnClickListener,Lo
             case R.id.pdf_view:
                 // A PDF opens only when it already exists locally; if it is missing, tapping view
                 // does nothing.
-                ifExists = downloadHelper.isPdfExists(data.getDownloadUrl());
+                ifExists = storageUtil.isPdfExists(data.getDownloadUrl());
                 if (ifExists) {
                     String[] separated = data.getDownloadUrl().split("/");
                     Intent intent = new Intent(getActivity(), LoadPdfActivity.class);
@@ -92,7 +92,7 @@ public class PdfListFragment extends Fragment implements View.OnClickListener,Lo
                 if (data.getDownloadUrl() != null) {
                     // The returned flag is true when the file is already present, so no download
                     // or receiver is started in that case.
-                    ifExists = downloadHelper.downloadPdf(data.getDownloadUrl());
+                    ifExists = storageUtil.downloadPdf(data.getDownloadUrl());
                     if (ifExists) {
                         AppUtils.showToast(WashApplication.appContext, WashApplication.appContext.getResources()
                                 .getString(R.string.file_exist_msg));
@@ -115,8 +115,8 @@ public class PdfListFragment extends Fragment implements View.OnClickListener,Lo
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_pdf_list, container, false);
-        recyclerView = (RecyclerView) v.findViewById(R.id.pdfHome_recyclerview);
-        classNameView = (TextView) v.findViewById(R.id.textView_classname);
+        recyclerView = v.findViewById(R.id.pdfHome_recyclerview);
+        classNameView = v.findViewById(R.id.textView_classname);
 
         // getArguments() must be non-null here; a fragment created without arguments throws at
         // this point.
@@ -166,7 +166,7 @@ public class PdfListFragment extends Fragment implements View.OnClickListener,Lo
             Context context = WashApplication.appContext;
             String file = separated[separated.length - 1];
 
-            NotificationManager mNotificationManager = (NotificationManager)
+            NotificationManager notificationManager = (NotificationManager)
                     context.getSystemService(Context.NOTIFICATION_SERVICE);
 
             Notification notification;
@@ -195,7 +195,7 @@ public class PdfListFragment extends Fragment implements View.OnClickListener,Lo
                         100, 200, 300, 400, 500, 400, 300, 200, 400
                 });
 
-                mNotificationManager.createNotificationChannel(channel);
+                notificationManager.createNotificationChannel(channel);
 
                  builder = new Notification.Builder(context, CHANNEL_ID)
                         .setContentTitle(file)
@@ -223,7 +223,7 @@ public class PdfListFragment extends Fragment implements View.OnClickListener,Lo
             // The fixed id means each new completed download replaces the previous notification
             // rather than adding another.
             int notificationId = 123;
-            mNotificationManager.notify(notificationId, notification);
+            notificationManager.notify(notificationId, notification);
         }
     }
 

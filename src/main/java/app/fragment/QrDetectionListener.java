@@ -15,8 +15,8 @@ public class QrDetectionListener implements Detector.Processor<Barcode> {
     public final QrScanFragment fragment;
     public boolean opened;
 
-    public QrDetectionListener(QrScanFragment mfragment) {
-        this.fragment = mfragment;
+    public QrDetectionListener(QrScanFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

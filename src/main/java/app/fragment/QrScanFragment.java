@@ -42,28 +42,28 @@ public class QrScanFragment extends Fragment {
      * Static helpers taking the fragment so the detection and camera callbacks can start screens
      * without needing their own context.
      */
-    public static void openWebPage(QrScanFragment mthis,String link) {
-        Intent intent = new Intent(mthis.getContext(), WebViewActivity.class);
+    public static void openWebPage(QrScanFragment fragment,String link) {
+        Intent intent = new Intent(fragment.getContext(), WebViewActivity.class);
         intent.putExtra("URL", link);
-        mthis.startActivity(intent);
+        fragment.startActivity(intent);
     }
 
-    public static void openExerciseList(QrScanFragment mthis,String code){
-        Intent intent = new Intent(mthis.getActivity(), ExerciceListActivity.class);
+    public static void openExerciseList(QrScanFragment fragment,String code){
+        Intent intent = new Intent(fragment.getActivity(), ExerciceListActivity.class);
         // Always sends "2" as id, with the scanned or typed code as exerciseId.
         intent.putExtra("id", "2");
         intent.putExtra("exerciseId", code);
-        mthis.getActivity().startActivity(intent);
+        fragment.getActivity().startActivity(intent);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_qr_scan, container, false);
-        surfaceView = (SurfaceView) v.findViewById(R.id.surfaceView);
-        MyScanningView scanningView = (MyScanningView) v.findViewById(R.id.scanningView);
-        goButton = (Button) v.findViewById(R.id.goWithCode);
-        codeInput = (EditText) v.findViewById(R.id.codeValue);
+        surfaceView = v.findViewById(R.id.surfaceView);
+        MyScanningView scanningView = v.findViewById(R.id.scanningView);
+        goButton = v.findViewById(R.id.goWithCode);
+        codeInput = v.findViewById(R.id.codeValue);
         goButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.app.Activity;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -34,26 +33,25 @@ public class LanguageSelectListener implements ListPickerDialog.OnItemPickedList
     }
 
     @Override
-    public void onItemPicked(int position, Object o) {
+    public void onItemPicked(int position, Object item) {
         // English, the language the app starts in, until another one is stored.
-        String language = PrefsHolder.getInstance(activity).preferences.getString("selected_lang", "en");
-        String selectedLang = (String) languages.get(position);
+        String currentLanguage = PrefsHolder.getInstance(activity).preferences.getString("selected_lang", "en");
+        String selectedLabel = (String) languages.get(position);
         // Any choice that does not match the English label maps to "hi".
-        String selectedLng =  "hi";
-        if (selectedLang.equalsIgnoreCase(activity.getResources().getString(R.string.english))) {
-            selectedLng =  "en";
+        String selectedCode =  "hi";
+        if (selectedLabel.equalsIgnoreCase(activity.getResources().getString(R.string.english))) {
+            selectedCode =  "en";
         }
         // Picking the language already in use only shows a hint and does not recreate the
         // activity.
-        if(language.equalsIgnoreCase(selectedLng)){
+        if(currentLanguage.equalsIgnoreCase(selectedCode)){
             showMessage(activity, activity.rootLayout, activity.getResources().getString(R.string.language_error_hint));
         } else {
-            if (selectedLang.equalsIgnoreCase(activity.getResources().getString(R.string.hindi))) {
+            if (selectedLabel.equalsIgnoreCase(activity.getResources().getString(R.string.hindi))) {
                 LocaleContextHelper.setLocale(activity, "hi");
             } else {
                 LocaleContextHelper.setLocale(activity, "en");
             }
-            Resources res = activity.getResources();
             // The activity is recreated so its resources reload in the new locale; the first menu
             // item is then marked checked.
             activity.recreate();
@@ -65,8 +63,8 @@ public class LanguageSelectListener implements ListPickerDialog.OnItemPickedList
         // Null or empty messages show nothing.
         if (msg != null && !TextUtils.isEmpty(msg)) {
             Snackbar snackbar = Snackbar.make(view, msg, Snackbar.LENGTH_LONG);
-            TextView tv = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
-            tv.setTextColor(Color.YELLOW);
+            TextView snackbarText = snackbar.getView().findViewById(R.id.snackbar_text);
+            snackbarText.setTextColor(Color.YELLOW);
             ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(Color.YELLOW);
             snackbar.show();
         }

@@ -50,8 +50,8 @@ public class DownloadCompleteReceiver extends BroadcastReceiver {
                 case DownloadManager.STATUS_FAILED:
                     AppUtils.showToast(WashApplication.appContext, "Failed");
                     // On failure the local filename may be null; it is passed on as is.
-                    String mFileName = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
-                    ((PdfListFragment) callback).showDownloadNotification(mFileName);
+                    String fileName = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
+                    fragment.showDownloadNotification(fileName);
                     break;
                 case DownloadManager.STATUS_SUCCESSFUL:
                     columnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI);
@@ -61,7 +61,7 @@ public class DownloadCompleteReceiver extends BroadcastReceiver {
                         filePath = cursor.getString(columnIndex);
                         cursor.moveToNext();
                     }
-                    ((PdfListFragment) callback).showDownloadNotification(filePath);
+                    fragment.showDownloadNotification(filePath);
                     break;
             }
         }

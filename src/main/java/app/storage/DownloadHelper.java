@@ -2,7 +2,6 @@ package app.storage;
 
 import android.app.DownloadManager;
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 
 import com.zenravik.sardwash.base.application.WashApplication;
 
@@ -28,8 +27,6 @@ public class DownloadHelper {
             return;
         }
         downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-        // the debuggable flag is read but not used
-        int debuggable = context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE;
         // The executor is created but not kept.
         Executors.newSingleThreadExecutor();
     }

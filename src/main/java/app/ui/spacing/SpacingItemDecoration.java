@@ -17,7 +17,6 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         // Cleared first so no earlier offsets carry over.
         outRect.set(0, 0, 0, 0);
         outRect.set(spacing, spacing, spacing, spacing);

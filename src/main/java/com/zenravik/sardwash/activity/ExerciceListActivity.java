@@ -84,13 +84,10 @@ public class ExerciceListActivity extends AppCompatActivity
     adapter = new ExerciseListAdapter(ExerciceListActivity.this, null, ExerciceListActivity.this);
     recyclerView.setAdapter(adapter);
 
-    String category = itemId;
-    this.itemId = category;
-
     progressDialog = AppUtils.showProgressDialog(ExerciceListActivity.this, getResources().getString(R.string.progress_msg));
     WashApi washApi = AppUtils.getRetrofit().create(WashApi.class);
     retrofit2.Call<List<ExerciseRes>> call = null;
-    switch (category) {
+    switch (itemId) {
       case "2":
         call = washApi.getExerciseByQr(exerciseId);
         break;

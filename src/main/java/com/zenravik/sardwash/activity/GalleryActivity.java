@@ -8,7 +8,6 @@ import app.fragment.GalleryFragment;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
 
-import java.util.ArrayList;
 
 /**
  * Hosts GalleryFragment in R.id.galleryFrame.
@@ -19,8 +18,8 @@ public class GalleryActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Exactly one entry means only the GalleryFragment added in onCreate is left. Back then
         // finishes the activity instead of leaving an empty frame.
-        int backStack = getSupportFragmentManager().getBackStackEntryCount();
-        if (backStack == 1) {
+        int backStackCount = getSupportFragmentManager().getBackStackEntryCount();
+        if (backStackCount == 1) {
             finish();
         } else {
             // This checks the platform fragment manager, not the one read above.

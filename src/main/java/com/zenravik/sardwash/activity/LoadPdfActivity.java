@@ -28,7 +28,7 @@ public class LoadPdfActivity extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_load_pdf);
 
-        viewPager=(ViewPager)findViewById(R.id.viewPager);
+        viewPager=findViewById(R.id.viewPager);
 
         // Builds <external storage>/Download/Wash App/<file_name>. For example, "notes.pdf" gives
         // ".../Download/Wash App/notes.pdf".

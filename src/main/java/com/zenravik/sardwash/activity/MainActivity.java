@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -91,10 +90,10 @@ public class MainActivity extends AppCompatActivity implements
     /**
      * Every call adds a back-stack entry. onBackPressed pops one when leaving a non-home screen.
      */
-    public void showFragment(Fragment f) {
+    public void showFragment(Fragment fragment) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // The new screen replaces the one shown
-        fragmentTransaction.replace(R.id.main_container, f, null);
+        fragmentTransaction.replace(R.id.main_container, fragment, null);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
     }
@@ -352,8 +351,8 @@ public class MainActivity extends AppCompatActivity implements
                 // The PDF screen needs WRITE_EXTERNAL_STORAGE. When a rationale is due, a dialog
                 // is shown and its OK goes to StoragePermissionListener. Otherwise the request
                 // uses code 202, which onRequestPermissionsResult handles.
-                int readPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                if (readPermission != PackageManager.PERMISSION_GRANTED) {
+                int storagePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                if (storagePermission != PackageManager.PERMISSION_GRANTED) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         //Show Information about why you need the permission
                         AlertDialog dialog = new AlertDialog.Builder(this).create();
@@ -380,15 +379,15 @@ public class MainActivity extends AppCompatActivity implements
 
             String dialogTitle = getString(R.string.language_hint);
 
-            ListPickerDialog niceSpinnerDialog = new ListPickerDialog(MainActivity.this);
+            ListPickerDialog languagePicker = new ListPickerDialog(MainActivity.this);
 
-            niceSpinnerDialog.titleView.setTextColor(getResources().getColor(R.color.colorWhite));
+            languagePicker.titleView.setTextColor(getResources().getColor(R.color.colorWhite));
 
-            niceSpinnerDialog.setHeaderColor(getResources().getColor(R.color.colorPrimary));
-            niceSpinnerDialog.setTitle(dialogTitle);
+            languagePicker.setHeaderColor(getResources().getColor(R.color.colorPrimary));
+            languagePicker.setTitle(dialogTitle);
             // LanguageSelectListener gets the same list, in the order English then Hindi.
-            niceSpinnerDialog.setItems(languageList, new LanguageSelectListener(this, languageList));
-            niceSpinnerDialog.show();
+            languagePicker.setItems(languageList, new LanguageSelectListener(this, languageList));
+            languagePicker.show();
             return true;
         } else if (id == R.id.nav_exit) {
             finish();
@@ -455,8 +454,8 @@ public class MainActivity extends AppCompatActivity implements
         } else if (id == R.id.cardView_qrcodeScanner) {
             // The QR item is checked before the permission outcome is known.
             navigationView.getMenu().getItem(4).setChecked(true);
-            int readPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
-            if (readPermission != PackageManager.PERMISSION_GRANTED) {
+            int cameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+            if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                     //Show Information about why you need the permission
                     AlertDialog dialog = new AlertDialog.Builder(this).create();
@@ -479,12 +478,12 @@ public class MainActivity extends AppCompatActivity implements
     public void onPdfClassSelected(int position, String className) {
         // The position goes in as text under "param1", so 3 becomes "3".
         String param1 = "" + position;
-        PdfListFragment classListFragment = new PdfListFragment();
+        PdfListFragment pdfListFragment = new PdfListFragment();
         Bundle bundle = new Bundle();
         bundle.putString("param1", param1);
         bundle.putString("className", className);
-        classListFragment.setArguments(bundle);
-        showFragment(classListFragment);
+        pdfListFragment.setArguments(bundle);
+        showFragment(pdfListFragment);
     }
 
 

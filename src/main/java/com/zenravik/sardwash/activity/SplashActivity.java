@@ -111,8 +111,7 @@ public class SplashActivity extends AppCompatActivity implements Runnable, View.
 
     @Override
     public void run() {
-        Intent i = new Intent(this, MainActivity.class);
-        startActivity(i);
+        startActivity(new Intent(this, MainActivity.class));
         if (mediaPlayer != null) {
             // The player is stopped here and released in onDestroy.
             mediaPlayer.stop();

@@ -2,7 +2,6 @@ package com.zenravik.sardwash.activity;
 
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.util.Log;
@@ -64,8 +63,7 @@ public class WebViewActivity extends AppCompatActivity {
 
         progressDialog = AppUtils.showProgressDialog(this, getResources().getString(R.string.progress_msg));
 
-        Intent i = getIntent();
-        String url = i.getStringExtra("URL");
+        String url = getIntent().getStringExtra("URL");
         // The "URL" extra is required: if it is absent, getStringExtra returns null and isEmpty
         // throws. An empty string leaves a blank page with the dialog still showing.
         if (!url.isEmpty()) {
