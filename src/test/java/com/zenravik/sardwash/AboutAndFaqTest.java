@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J3 about and how to use, J4 FAQ: each entry opens the message dialog with its question and answer. */
+/** About and how to use, FAQ: each entry opens the message dialog with its question and answer. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutAndFaqTest {
 

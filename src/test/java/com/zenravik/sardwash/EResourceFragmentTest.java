@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** J5: class, workbook, component and chapter pickers filled from the server, then Submit. */
+/** eResources: class, workbook, component and chapter pickers filled from the server, then Submit. */
 @RunWith(RobolectricTestRunner.class)
 public class EResourceFragmentTest {
     MainActivity main;

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6: the exercise list for a chapter or a code; J8: the page it opens. */
+/** The exercise list for a chapter or a code, and the page it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ExerciceListActivityTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J9: the gallery grid from the server and the full-screen slider. */
+/** The gallery grid from the server and the full-screen slider. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12 language, J13 sign-in from the drawer header, J14 feedback mail. */
+/** Language, sign-in from the drawer header, feedback mail. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageSignInFeedbackTest {
 

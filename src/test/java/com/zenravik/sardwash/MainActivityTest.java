@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J2: home cards and drawer items open their screens; Back closes the drawer, goes Home, leaves. */
+/** Home cards and drawer items open their screens; Back closes the drawer, goes Home, leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -46,7 +46,7 @@ import java.nio.file.StandardCopyOption;
 import washhost.ShadowDownloads;
 import washhost.ShadowPdfRenderer;
 
-/** J10: class list, book list, download, its notification and View; J11: the page reader. */
+/** PDF books: class list, book list, download, its notification and View; the page reader. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowDownloads.class, ShadowPdfRenderer.class, ShadowPdfRenderer.Page.class})
 public class PdfBooksTest {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-/** J7: the camera permission, a detected code or URL, and a typed code. */
+/** QR scan: the camera permission, a detected code or URL, and a typed code. */
 @RunWith(RobolectricTestRunner.class)
 public class QrScanFragmentTest {
 

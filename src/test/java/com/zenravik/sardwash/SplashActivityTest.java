@@ -23,7 +23,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-/** J1: the splash plays the song and hands over to MainActivity on Skip or after ten seconds. */
+/** The splash plays the song and hands over to MainActivity on Skip or after ten seconds. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
